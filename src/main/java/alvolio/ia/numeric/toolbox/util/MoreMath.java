@@ -65,7 +65,7 @@ public final class MoreMath {
     public static MutableComplex sinh(MutableComplex mc) {
         double r = mc.getReal();
         double i = mc.getImag();
-        return mc.set(Math.sin(r)*cosh(i), -Math.cos(r)*sinh(i));
+        return mc.set(sinh(r)*Math.cos(i), cosh(r)*Math.sin(i));
     }
 
     /**
@@ -76,8 +76,8 @@ public final class MoreMath {
     public static double[] sinh(double[] array) {
         double real = array[0];
         double imag = array[1];
-        array[0] = Math.sin(real)*cosh(imag);
-        array[1] = -Math.cos(real)*sinh(imag);
+        array[0] = sinh(real)*Math.cos(imag);
+        array[1] = cosh(real)*Math.sin(imag);
         return array;
     }
 
@@ -188,8 +188,8 @@ public final class MoreMath {
         // infinite or NaN.
         double norm2 = cosr*cosr + cosi*cosi;
 
-        double r1 = (sini*cosr - sinr*cosi)/norm2;
-        double i1 = (sinr*cosr + sini*cosi)/norm2;
+        double r1 = (sinr*cosr + sini*cosi)/norm2;
+        double i1 = (sini*cosr - sinr*cosi)/norm2;
 
         return mc.set(r1, i1);
     }
@@ -209,8 +209,8 @@ public final class MoreMath {
 
         final double norm2 = cosr*cosr + cosi*cosi;
 
-        array[0] = (sini*cosr - sinr*cosi)/norm2;
-        array[1] = (sinr*cosr + sini*cosi)/norm2;
+        array[0] = (sinr*cosr + sini*cosi)/norm2;
+        array[1] = (sini*cosr - sinr*cosi)/norm2;
         return array;
     }
 
@@ -232,16 +232,16 @@ public final class MoreMath {
     public static MutableComplex tanh(MutableComplex mc) {
         double r = mc.getReal();
         double i = mc.getImag();
-        double sinr = Math.sin(r)*cosh(i);
-        double sini = -Math.cos(r)*sinh(i);
+        double sinr = sinh(r)*Math.cos(i);
+        double sini = cosh(r)*Math.sin(i);
         double cosr = cosh(r)*Math.cos(i);
         double cosi = sinh(r)*Math.sin(i);
 
         // Squared modulus of the denominator; a zero value gives infinite or NaN parts.
         double norm2 = cosr*cosr + cosi*cosi;
 
-        double r1 = (sini*cosr - sinr*cosi)/norm2;
-        double i1 = (sinr*cosr + sini*cosi)/norm2;
+        double r1 = (sinr*cosr + sini*cosi)/norm2;
+        double i1 = (sini*cosr - sinr*cosi)/norm2;
 
         return mc.set(r1, i1);
     }
@@ -252,15 +252,15 @@ public final class MoreMath {
      * @return the same array holding the hyperbolic tangent
      */
     public static double[] tanh(double[] array) {
-        double sinr = Math.sin(array[0])*cosh(array[1]);
-        double sini = -Math.cos(array[0])*sinh(array[1]);
+        double sinr = sinh(array[0])*Math.cos(array[1]);
+        double sini = cosh(array[0])*Math.sin(array[1]);
         double cosr = cosh(array[0])*Math.cos(array[1]);
         double cosi = sinh(array[0])*Math.sin(array[1]);
 
         double norm2 = cosr*cosr + cosi*cosi;
 
-        array[0] = (sini*cosr - sinr*cosi)/norm2;
-        array[1] = (sinr*cosr + sini*cosi)/norm2;
+        array[0] = (sinr*cosr + sini*cosi)/norm2;
+        array[1] = (sini*cosr - sinr*cosi)/norm2;
         return array;
     }
 

@@ -20,6 +20,8 @@ public class AllTests {
     TestSuite suite = new TestSuite("All tests");
     suite.addTest(alvolio.ia.numeric.test.AllTests.suite());
     suite.addTest(alvolio.ia.numeric.toolbox.AllTests.suite());
+    suite.addTest(ComplexTest.suite());
+    suite.addTest(NumCountTablesTest.suite());
     return suite;
   }
 
