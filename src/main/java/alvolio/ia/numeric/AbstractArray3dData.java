@@ -1,0 +1,78 @@
+package alvolio.ia.numeric;
+
+import org.python.core.PySequence;
+
+/**
+ * The base of every array of rank 3.
+ */
+public abstract class AbstractArray3dData implements ArrayData {
+    private static final long serialVersionUID = 1L;
+
+    AbstractArray3dData() {
+    }
+
+    public final int getRank() {
+        return 3;
+    }
+
+    public int getSize() {
+        int size = 1;
+        for (int dim : getDimensions()) {
+            size *= dim;
+        }
+        return size;
+    }
+
+    /**
+     * Extent of one dimension.
+     */
+    public int getDimension(int dim) {
+        return getDimensions()[dim];
+    }
+
+    public final ArrayAs as() {
+        return new ArrayAs(this);
+    }
+
+    public final ArrayTo to() {
+        return new ArrayTo(this);
+    }
+
+    /**
+     * Type code of the elements, an index of ArrayTypes.ARRAY_3D.
+     */
+    abstract int type();
+
+    final int maxType(Number other) {
+        return Math.max(type(), ArrayTypes.type(other));
+    }
+
+    final int maxType(AbstractArray3dData other) {
+        return Math.max(type(), other.type());
+    }
+
+    /**
+     * The number converted to this array's element type.
+     */
+    final Number implicit(Number other) {
+        return ArrayTypes.implicit(other, type());
+    }
+
+    /**
+     * This array if it has the type code already, else a converted copy.
+     */
+    final AbstractArray3dData asImplicit(int newType) {
+        return newType == type() ? this : toImplicit(newType);
+    }
+
+    /**
+     * A converted copy, even when the type code is this array's own.
+     */
+    final AbstractArray3dData toImplicit(int newType) {
+        return (AbstractArray3dData) ArrayTypes.convert(this, newType);
+    }
+
+    final ArrayData asArrayData(PySequence other) {
+        return ArrayTypes.asArrayData(other, 3);
+    }
+}

@@ -1,0 +1,7 @@
+package alvolio.ia.numeric;
+
+/**
+ * An array of byte elements, of any rank.
+ */
+public interface ByteArray extends ArrayData {
+}

@@ -1,0 +1,331 @@
+package alvolio.ia.numeric;
+
+import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
+import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
+
+import java.util.Arrays;
+
+import org.python.core.PyComplex;
+
+/**
+ * Array of rank 1 of complex elements, kept as two double[] arrays of real and imaginary
+ * parts. The constructor from two such arrays keeps them; the operators work in place on them
+ * and return this array.
+ */
+public class Complex1d extends AbstractComplex1dData {
+    private static final long serialVersionUID = 1L;
+
+    private double[] _real;
+
+    private double[] _imag;
+
+    public Complex1d() {
+        this(null, null);
+    }
+
+    /**
+     * Both parts must have the same shape; a null part gives an empty array.
+     */
+    public Complex1d(double[] real, double[] imag) {
+        if (real == null || imag == null) {
+            real = new double[0];
+            imag = new double[0];
+        }
+        _real = real;
+        _imag = imag;
+    }
+
+    public Complex1d(int d0) {
+        _real = new double[d0];
+        _imag = new double[d0];
+    }
+
+    /**
+     * The values become the real parts; the imaginary parts are zero.
+     */
+    public Complex1d(Byte1d other) {
+        this(other == null ? null : new Double1d(other).getArray(), other == null ? null : new double[other.getDimensions()[0]]);
+    }
+
+    public Complex1d(Short1d other) {
+        this(other == null ? null : new Double1d(other).getArray(), other == null ? null : new double[other.getDimensions()[0]]);
+    }
+
+    public Complex1d(Int1d other) {
+        this(other == null ? null : new Double1d(other).getArray(), other == null ? null : new double[other.getDimensions()[0]]);
+    }
+
+    public Complex1d(Long1d other) {
+        this(other == null ? null : new Double1d(other).getArray(), other == null ? null : new double[other.getDimensions()[0]]);
+    }
+
+    public Complex1d(Float1d other) {
+        this(other == null ? null : new Double1d(other).getArray(), other == null ? null : new double[other.getDimensions()[0]]);
+    }
+
+    public Complex1d(Double1d other) {
+        this(other == null ? null : other.toArray(), other == null ? null : new double[other.getDimensions()[0]]);
+    }
+
+    public Complex1d(Complex1d other) {
+        this(other == null ? null : other.getReal().getArray(), other == null ? null : other.getImag().getArray());
+    }
+
+    public Complex get(int i) {
+        return new Complex(_real[i], _imag[i]);
+    }
+
+    public int getSize() {
+        return _real.length;
+    }
+
+    /**
+     * A new array of the real parts.
+     */
+    public Double1d getReal() {
+        return new Double1d(new Double1d(_real));
+    }
+
+    /**
+     * A new array of the imaginary parts.
+     */
+    public Double1d getImag() {
+        return new Double1d(new Double1d(_imag));
+    }
+
+    /**
+     * A new array of the moduli |z| of the elements.
+     */
+    public Double1d modulus() {
+        double[] real = getReal().getArray();
+        double[] imag = getImag().getArray();
+        Operators.ABS.unary(real, imag, real.length);
+        return new Double1d(real);
+    }
+
+    public Complex1d copy() {
+        return new Complex1d(this);
+    }
+
+    public ArrayData getCopy() {
+        return copy();
+    }
+
+    public Number apply(AbstractArrayToDouble function) {
+        return function.of(this);
+    }
+
+    public ArrayData perform(AbstractArrayToArray function) {
+        return function.of(this);
+    }
+
+    int type() {
+        return ArrayTypes.COMPLEX;
+    }
+
+    AbstractNumeric1dData clone(Number protoType) {
+        return new Complex1d(new double[getDimensions()[0]], new double[getDimensions()[0]]).jythonSet((Complex) ArrayTypes.implicit(protoType, ArrayTypes.COMPLEX));
+    }
+
+    AbstractNumeric1dData clone(Complex c) {
+        return clone((Number) c);
+    }
+
+    AbstractNumeric1dData clone(PyComplex c) {
+        return clone(new Complex(c));
+    }
+
+    private Complex1d jythonSet(Complex value) {
+        Operators.SET.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonNegate() {
+        Operators.NEGATE.unary(_real, _imag, _real.length);
+        return this;
+    }
+
+    Object jythonAdd(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.ADD.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonAdd(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.ADD.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonAdd(Complex c) {
+        return jythonAdd((Number) c);
+    }
+
+    Object jythonSub(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.SUBTRACT.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonSub(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.SUBTRACT.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonSub(Complex c) {
+        return jythonSub((Number) c);
+    }
+
+    Object jythonMul(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.MULTIPLY.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonMul(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.MULTIPLY.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonMul(Complex c) {
+        return jythonMul((Number) c);
+    }
+
+    Object jythonDiv(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.DIVIDE.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonDiv(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.DIVIDE.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonDiv(Complex c) {
+        return jythonDiv((Number) c);
+    }
+
+    Object jythonPow(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.POWER.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonPow(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.POWER.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonPow(Complex c) {
+        return jythonPow((Number) c);
+    }
+
+    Object jythonMod(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.MODULO.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonMod(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.MODULO.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonMod(Complex c) {
+        return jythonMod((Number) c);
+    }
+
+    Object jythonAnd(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.AND.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonAnd(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.AND.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonOr(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.OR.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonOr(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.OR.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    Object jythonXor(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        Operators.XOR.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    Object jythonXor(Number value) {
+        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Operators.XOR.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return this;
+    }
+
+    // value, which must be a Complex1d of this array's shape.
+    private Complex1d sameShape(ArrayData value) {
+        if (!Arrays.equals(getDimensions(), value.getDimensions())) {
+            throw new IllegalArgumentException("The arrays differ in shape");
+        }
+        return (Complex1d) value;
+    }
+
+    Object jythonEq(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _real.length; i++) {
+            result[i] = _real[i] == other._real[i] && _imag[i] == other._imag[i];
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonEq(Number value) {
+        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _real.length; i++) {
+            result[i] = _real[i] == other.getReal() && _imag[i] == other.getImag();
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonEq(Complex c) {
+        return jythonEq((Number) c);
+    }
+
+    Object jythonNe(AbstractNumeric1dData value) {
+        Complex1d other = sameShape(value);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _real.length; i++) {
+            result[i] = _real[i] != other._real[i] || _imag[i] != other._imag[i];
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonNe(Number value) {
+        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _real.length; i++) {
+            result[i] = _real[i] != other.getReal() || _imag[i] != other.getImag();
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonNe(Complex c) {
+        return jythonNe((Number) c);
+    }
+}

@@ -1,0 +1,280 @@
+package alvolio.ia.numeric;
+
+import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
+import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
+
+import java.util.Arrays;
+
+/**
+ * Array of rank 4 of int elements. The constructor from a int[][][][] keeps that array itself; the
+ * operators work in place on it and return this array.
+ */
+public class Int4d extends AbstractNumeric4dData {
+    private static final long serialVersionUID = 1L;
+
+    private static final Loop4d LOOP = new Loop4d();
+
+    private int[][][][] _data;
+
+    public Int4d() {
+        this((int[][][][]) null);
+    }
+
+    public Int4d(int[][][][] data) {
+        _data = data == null ? new int[0][][][] : data;
+    }
+
+    public Int4d(int d0, int d1, int d2, int d3) {
+        if (d0 <= 0 || d1 <= 0 || d2 <= 0 || d3 <= 0) {
+            throw new IllegalArgumentException("Dimensions must be positive");
+        }
+        _data = new int[d0][d1][d2][d3];
+    }
+
+    public Int4d(Byte4d other) {
+        this(other == null ? null : new int[other.getDimensions()[0]][other.getDimensions()[1]][other.getDimensions()[2]][other.getDimensions()[3]]);
+        if (other != null) {
+            Cast4d.cast(other.getArray(), _data);
+        }
+    }
+
+    public Int4d(Short4d other) {
+        this(other == null ? null : new int[other.getDimensions()[0]][other.getDimensions()[1]][other.getDimensions()[2]][other.getDimensions()[3]]);
+        if (other != null) {
+            Cast4d.cast(other.getArray(), _data);
+        }
+    }
+
+    public Int4d(Int4d other) {
+        this(other == null ? null : other.toArray());
+    }
+
+    public Int4d(Long4d other) {
+        this(other == null ? null : new int[other.getDimensions()[0]][other.getDimensions()[1]][other.getDimensions()[2]][other.getDimensions()[3]]);
+        if (other != null) {
+            Cast4d.cast(other.getArray(), _data);
+        }
+    }
+
+    public Int4d(Float4d other) {
+        this(other == null ? null : new int[other.getDimensions()[0]][other.getDimensions()[1]][other.getDimensions()[2]][other.getDimensions()[3]]);
+        if (other != null) {
+            Cast4d.cast(other.getArray(), _data);
+        }
+    }
+
+    public Int4d(Double4d other) {
+        this(other == null ? null : new int[other.getDimensions()[0]][other.getDimensions()[1]][other.getDimensions()[2]][other.getDimensions()[3]]);
+        if (other != null) {
+            Cast4d.cast(other.getArray(), _data);
+        }
+    }
+
+    public Int4d(Complex4d other) {
+        this(other == null ? null : other.getReal());
+    }
+
+    public int get(int i, int j, int k, int l) {
+        return _data[i][j][k][l];
+    }
+
+    public int[] getDimensions() {
+        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length, _data.length == 0 ? 0 : _data[0][0][0].length};
+    }
+
+    /**
+     * The array itself, not a copy.
+     */
+    public int[][][][] getArray() {
+        return _data;
+    }
+
+    /**
+     * A copy of the elements.
+     */
+    public int[][][][] toArray() {
+        int[][][][] copy = _data.clone();
+        for (int i = 0; i < copy.length; i++) {
+            copy[i] = new Int3d(copy[i]).toArray();
+        }
+        return copy;
+    }
+
+    public Int4d copy() {
+        return new Int4d(this);
+    }
+
+    public ArrayData getCopy() {
+        return copy();
+    }
+
+    public Number apply(AbstractArrayToDouble function) {
+        return function.of(this);
+    }
+
+    public ArrayData perform(AbstractArrayToArray function) {
+        return function.of(this);
+    }
+
+    int type() {
+        return ArrayTypes.INT;
+    }
+
+    AbstractNumeric4dData clone(Number protoType) {
+        Int4d array = new Int4d(new int[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]]);
+        return array.jythonSet(protoType);
+    }
+
+    private Int4d jythonSet(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.SET, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonNegate() {
+        int[] dims = getDimensions();
+        LOOP.unary(Operators.NEGATE, _data, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonAdd(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonAdd(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.ADD, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonSub(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonSub(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.SUBTRACT, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonMul(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonMul(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.MULTIPLY, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonDiv(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonDiv(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.DIVIDE, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonPow(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonPow(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.POWER, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonMod(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonMod(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.MODULO, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonAnd(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonAnd(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.AND, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonOr(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonOr(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.OR, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonXor(AbstractNumeric4dData value) {
+        int[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    Object jythonXor(Number value) {
+        int[] dims = getDimensions();
+        LOOP.binary(Operators.XOR, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    // The elements of value, which must be a Int4d of this array's shape.
+    private int[][][][] sameShape(ArrayData value) {
+        if (!Arrays.equals(getDimensions(), value.getDimensions())) {
+            throw new IllegalArgumentException("The arrays differ in shape");
+        }
+        return ((Int4d) value)._data;
+    }
+
+    Object jythonEq(AbstractNumeric4dData value) {
+        return Boolean.valueOf(Arrays.deepEquals(_data, sameShape(value)));
+    }
+
+    Object jythonEq(Number value) {
+        return Boolean.valueOf(Arrays.deepEquals(_data, ((Int4d) clone(value))._data));
+    }
+
+    Object jythonNe(AbstractNumeric4dData value) {
+        return Boolean.valueOf(!(Boolean) jythonEq(value));
+    }
+
+    Object jythonNe(Number value) {
+        return Boolean.valueOf(!(Boolean) jythonEq(value));
+    }
+}

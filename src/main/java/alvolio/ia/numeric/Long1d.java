@@ -1,0 +1,343 @@
+package alvolio.ia.numeric;
+
+import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
+import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
+
+import java.util.Arrays;
+
+/**
+ * Array of rank 1 of long elements. The constructor from a long[] keeps that array itself; the
+ * operators work in place on it and return this array.
+ */
+public class Long1d extends AbstractOrdered1dData {
+    private static final long serialVersionUID = 1L;
+
+    private long[] _data;
+
+    public Long1d() {
+        this((long[]) null);
+    }
+
+    public Long1d(long[] data) {
+        _data = data == null ? new long[0] : data;
+    }
+
+    public Long1d(int d0) {
+        _data = new long[d0];
+    }
+
+    public Long1d(Byte1d other) {
+        this(other == null ? null : new long[other.getDimensions()[0]]);
+        if (other != null) {
+            Cast2d.cast(new byte[][] {other.getArray()}, new long[][] {_data});
+        }
+    }
+
+    public Long1d(Short1d other) {
+        this(other == null ? null : new long[other.getDimensions()[0]]);
+        if (other != null) {
+            Cast2d.cast(new short[][] {other.getArray()}, new long[][] {_data});
+        }
+    }
+
+    public Long1d(Int1d other) {
+        this(other == null ? null : new long[other.getDimensions()[0]]);
+        if (other != null) {
+            Cast2d.cast(new int[][] {other.getArray()}, new long[][] {_data});
+        }
+    }
+
+    public Long1d(Long1d other) {
+        this(other == null ? null : other.toArray());
+    }
+
+    public Long1d(Float1d other) {
+        this(other == null ? null : new long[other.getDimensions()[0]]);
+        if (other != null) {
+            Cast2d.cast(new float[][] {other.getArray()}, new long[][] {_data});
+        }
+    }
+
+    public Long1d(Double1d other) {
+        this(other == null ? null : new long[other.getDimensions()[0]]);
+        if (other != null) {
+            Cast2d.cast(new double[][] {other.getArray()}, new long[][] {_data});
+        }
+    }
+
+    public Long1d(Complex1d other) {
+        this(other == null ? null : other.getReal());
+    }
+
+    public long get(int i) {
+        return _data[i];
+    }
+
+    public int getSize() {
+        return _data.length;
+    }
+
+    /**
+     * The array itself, not a copy.
+     */
+    public long[] getArray() {
+        return _data;
+    }
+
+    /**
+     * A copy of the elements.
+     */
+    public long[] toArray() {
+        return _data.clone();
+    }
+
+    public Long1d copy() {
+        return new Long1d(this);
+    }
+
+    public ArrayData getCopy() {
+        return copy();
+    }
+
+    public Number apply(AbstractArrayToDouble function) {
+        return function.of(this);
+    }
+
+    public ArrayData perform(AbstractArrayToArray function) {
+        return function.of(this);
+    }
+
+    int type() {
+        return ArrayTypes.LONG;
+    }
+
+    AbstractNumeric1dData clone(Number protoType) {
+        Long1d array = new Long1d(new long[getDimensions()[0]]);
+        return array.jythonSet(protoType);
+    }
+
+    private Long1d jythonSet(Number value) {
+        Operators.SET.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonNegate() {
+        Operators.NEGATE.unary(_data, _data.length);
+        return this;
+    }
+
+    Object jythonAdd(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.ADD.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonAdd(Number value) {
+        Operators.ADD.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonSub(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.SUBTRACT.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonSub(Number value) {
+        Operators.SUBTRACT.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonMul(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.MULTIPLY.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonMul(Number value) {
+        Operators.MULTIPLY.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonDiv(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.DIVIDE.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonDiv(Number value) {
+        Operators.DIVIDE.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonPow(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.POWER.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonPow(Number value) {
+        Operators.POWER.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonMod(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.MODULO.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonMod(Number value) {
+        Operators.MODULO.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonAnd(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.AND.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonAnd(Number value) {
+        Operators.AND.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonOr(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.OR.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonOr(Number value) {
+        Operators.OR.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    Object jythonXor(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        Operators.XOR.binary(_data, other, _data.length);
+        return this;
+    }
+
+    Object jythonXor(Number value) {
+        Operators.XOR.binary(_data, value.longValue(), _data.length);
+        return this;
+    }
+
+    // The elements of value, which must be a Long1d of this array's shape.
+    private long[] sameShape(ArrayData value) {
+        if (!Arrays.equals(getDimensions(), value.getDimensions())) {
+            throw new IllegalArgumentException("The arrays differ in shape");
+        }
+        return ((Long1d) value)._data;
+    }
+
+    Object jythonEq(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] == other[i];
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonEq(Number value) {
+        double other = value.doubleValue();
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] == other;
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonNe(AbstractNumeric1dData value) {
+        long[] other = sameShape(value);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] != other[i];
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonNe(Number value) {
+        double other = value.doubleValue();
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] != other;
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonLt(AbstractOrdered1dData value) {
+        long[] other = sameShape(value);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] < other[i];
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonLt(Number value) {
+        double other = value.doubleValue();
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] < other;
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonLe(AbstractOrdered1dData value) {
+        long[] other = sameShape(value);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] <= other[i];
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonLe(Number value) {
+        double other = value.doubleValue();
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] <= other;
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonGt(AbstractOrdered1dData value) {
+        long[] other = sameShape(value);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] > other[i];
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonGt(Number value) {
+        double other = value.doubleValue();
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] > other;
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonGe(AbstractOrdered1dData value) {
+        long[] other = sameShape(value);
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] >= other[i];
+        }
+        return new Bool1d(result);
+    }
+
+    Object jythonGe(Number value) {
+        double other = value.doubleValue();
+        boolean[] result = new boolean[getDimensions()[0]];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = _data[i] >= other;
+        }
+        return new Bool1d(result);
+    }
+}

@@ -1,0 +1,7 @@
+package alvolio.ia.numeric;
+
+/**
+ * A numeric array of rank 2 whose elements are ordered, so that they compare with lt, le, gt and ge.
+ */
+public interface Ordered2dData extends NumericData {
+}

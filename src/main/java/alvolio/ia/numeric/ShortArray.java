@@ -1,0 +1,7 @@
+package alvolio.ia.numeric;
+
+/**
+ * An array of short elements, of any rank.
+ */
+public interface ShortArray extends ArrayData {
+}
