@@ -66,8 +66,8 @@ final class ArrayTypes {
     }
 
     /**
-     * The number converted to the type code: narrowing follows Java's casts, and a complex number
-     * keeps its real part when narrowed.
+     * The number converted to the type code through its own byteValue() … doubleValue(), so a
+     * Complex narrows to its modulus.
      */
     static Number implicit(Number value, int type) {
         switch (type) {

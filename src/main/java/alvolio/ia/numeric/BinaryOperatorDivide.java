@@ -105,10 +105,12 @@ final class BinaryOperatorDivide extends AbstractBinaryOperator {
     
     public void binary(final double[] dest0, final double[] dest1, final double[] src0, final double[] src1, final int length) {
         for (int i = 0; i < length; ++i) {
-            final double len = src0[i] * src0[i] + src1[i] * src1[i];
+            // src0 is read before dest0 is written, so x.divide(x) (src0 == dest0) gives ones.
+            final double c = src0[i];
+            final double len = c * c + src1[i] * src1[i];
             final double re = dest0[i];
-            dest0[i] = (re * src0[i] + dest1[i] * src1[i]) / len;
-            dest1[i] = (dest1[i] * src0[i] - re * src1[i]) / len;
+            dest0[i] = (re * c + dest1[i] * src1[i]) / len;
+            dest1[i] = (dest1[i] * c - re * src1[i]) / len;
         }
     }
     

@@ -99,9 +99,11 @@ final class BinaryOperatorMultiply extends AbstractBinaryOperator {
     
     public void binary(final double[] dest0, final double[] dest1, final double[] src0, final double[] src1, final int length) {
         for (int i = 0; i < length; ++i) {
+            // src0 is read before dest0 is written, so x.multiply(x) (src0 == dest0) squares.
             final double re = dest0[i];
-            dest0[i] = re * src0[i] - dest1[i] * src1[i];
-            dest1[i] = re * src1[i] + dest1[i] * src0[i];
+            final double c = src0[i];
+            dest0[i] = re * c - dest1[i] * src1[i];
+            dest1[i] = re * src1[i] + dest1[i] * c;
         }
     }
     

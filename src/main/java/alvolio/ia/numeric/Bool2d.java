@@ -15,28 +15,50 @@ public class Bool2d extends AbstractArray2dData implements BooleanArray {
         this((boolean[][]) null);
     }
 
+    /**
+     * Keeps data itself; null gives an empty array.
+     */
     public Bool2d(boolean[][] data) {
         _data = data == null ? new boolean[0][] : data;
+    }
+
+    /**
+     * A copy with its own storage; null gives an empty array.
+     */
+    public Bool2d(Bool2d other) {
+        this(other == null ? null : new boolean[other._data.length][]);
+        if (other != null) {
+            for (int i = 0; i < _data.length; i++) {
+                _data[i] = new boolean[other._data[i].length];
+            }
+            Cast2d.cast(other._data, _data);
+        }
     }
 
     public boolean get(int i, int j) {
         return _data[i][j];
     }
 
+    /**
+     * A new array holding a copy of row i.
+     */
+    public Bool1d get(int i) {
+        return new Bool1d(_data[i].clone());
+    }
+
     public int[] getDimensions() {
         return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length};
     }
 
+    /**
+     * The array itself, not a copy.
+     */
     public boolean[][] getArray() {
         return _data;
     }
 
     public ArrayData getCopy() {
-        boolean[][] copy = new boolean[_data.length][];
-        for (int i = 0; i < copy.length; i++) {
-            copy[i] = _data[i].clone();
-        }
-        return new Bool2d(copy);
+        return new Bool2d(this);
     }
 
     public Number apply(AbstractArrayToDouble function) {

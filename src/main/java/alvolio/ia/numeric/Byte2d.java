@@ -1,7 +1,11 @@
 package alvolio.ia.numeric;
 
+import alvolio.ia.numeric.toolbox.AbstractArrayPredicate;
+import alvolio.ia.numeric.toolbox.AbstractArrayReductor;
 import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
 import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
+
+import java.util.Arrays;
 
 /**
  * Array of rank 2 of byte elements. The constructor from a byte[][] keeps that array itself; the
@@ -27,6 +31,24 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
             throw new IllegalArgumentException("Dimensions must be positive");
         }
         _data = new byte[d0][d1];
+    }
+
+    /**
+     * A d0 x d1 array with every element set to value.
+     */
+    public Byte2d(int d0, int d1, byte value) {
+        this(d0, d1);
+        LOOP.binary(Operators.SET, _data, value, d0, d1);
+    }
+
+    /**
+     * true becomes 1 and false 0.
+     */
+    public Byte2d(Bool2d other) {
+        this(other == null ? null : new byte[other.getDimensions()[0]][other.getDimensions()[1]]);
+        if (other != null) {
+            Cast2d.cast(other.getArray(), _data);
+        }
     }
 
     public Byte2d(Byte2d other) {
@@ -76,6 +98,95 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
         return _data[i][j];
     }
 
+    /**
+     * Row i, as a copy.
+     */
+    public Byte1d get(int i) {
+        return new Byte1d(_data[i].clone());
+    }
+
+    /**
+     * The columns of row i in the range, as a copy.
+     */
+    public Byte1d get(int i, Range cols) {
+        return (Byte1d) getArrayAt(new Slice1dIndexIterator(new IndexIterator[] {new ScalarIndexIterator(i), cols},
+                getDimensions()));
+    }
+
+    /**
+     * The rows in the range, as a copy.
+     */
+    public Byte2d get(Range rows) {
+        return get(rows, new Range(0, getDimensions()[1]));
+    }
+
+    /**
+     * Column j over the rows in the range, as a copy.
+     */
+    public Byte1d get(Range rows, int j) {
+        return (Byte1d) getArrayAt(new Slice1dIndexIterator(new IndexIterator[] {rows, new ScalarIndexIterator(j)},
+                getDimensions()));
+    }
+
+    /**
+     * The block of the rows and columns in the ranges, as a copy.
+     */
+    public Byte2d get(Range rows, Range cols) {
+        return (Byte2d) getArrayAt(new Slice2dIndexIterator(new IndexIterator[] {rows, cols}, getDimensions()));
+    }
+
+    /**
+     * The elements at the selected row-major positions.
+     */
+    public Byte1d get(Selection selection) {
+        return (Byte1d) getArrayAt(selection);
+    }
+
+    /**
+     * The element at a row-major position; -size to -1 count from the end.
+     */
+    public byte getAt(int index) {
+        int flat = flatIndex(index);
+        return _data[flat / _data[0].length][flat % _data[0].length];
+    }
+
+    /**
+     * The element at a row-major position, as a Byte.
+     */
+    public Object getScalarAt(int index) {
+        return Byte.valueOf(getAt(index));
+    }
+
+    /**
+     * The elements walked by the iterator: a slice iterator gives an array of its rank, any
+     * other iterator lists row-major positions and gives a Byte1d.
+     */
+    public ArrayData getArrayAt(IndexIterator it) {
+        int[] cells = cells(it);
+        byte[] values = new byte[cells.length];
+        for (int k = 0; k < cells.length; k++) {
+            values[k] = _data[cells[k] / _data[0].length][cells[k] % _data[0].length];
+        }
+        if (!(it instanceof Slice1dIndexIterator) || it.rank() < 2) {
+            return new Byte1d(values);
+        }
+        if (it.rank() > 2) {
+            throw new IllegalArgumentException("A slice of rank " + it.rank() + " of an array of rank 2");
+        }
+        byte[][] block = new byte[it.dim(0)][it.dim(1)];
+        for (int i = 0; i < block.length; i++) {
+            System.arraycopy(values, i * block[i].length, block[i], 0, block[i].length);
+        }
+        return new Byte2d(block);
+    }
+
+    /**
+     * Same as getArrayAt.
+     */
+    public ByteArray getAt(IndexIterator it) {
+        return (ByteArray) getArrayAt(it);
+    }
+
     public int[] getDimensions() {
         return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length};
     }
@@ -84,6 +195,13 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
      * The array itself, not a copy.
      */
     public byte[][] getArray() {
+        return _data;
+    }
+
+    /**
+     * The array itself, not a copy.
+     */
+    public byte[][] internal() {
         return _data;
     }
 
@@ -106,6 +224,478 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
         return copy();
     }
 
+    public boolean equals(Object other) {
+        return other instanceof Byte2d && Arrays.deepEquals(_data, ((Byte2d) other)._data);
+    }
+
+    public int hashCode() {
+        return Arrays.deepHashCode(_data);
+    }
+
+    /**
+     * The rows in brackets, joined by ",\n", inside "[\n" and "\n]".
+     */
+    public String toString() {
+        StringBuilder text = new StringBuilder("[\n");
+        for (int i = 0; i < _data.length; i++) {
+            text.append(i > 0 ? ",\n[" : "[");
+            for (int j = 0; j < _data[i].length; j++) {
+                text.append(j > 0 ? "," : "").append(_data[i][j]);
+            }
+            text.append(']');
+        }
+        return text.append("\n]").toString();
+    }
+
+    // Arithmetic: in place, on this array's storage.
+
+    public Byte2d abs() {
+        int[] dims = getDimensions();
+        LOOP.unary(Operators.ABS, _data, dims[0], dims[1]);
+        return this;
+    }
+
+    public Byte2d negate() {
+        int[] dims = getDimensions();
+        LOOP.unary(Operators.NEGATE, _data, dims[0], dims[1]);
+        return this;
+    }
+
+    public Byte2d add(byte value) {
+        return binary(Operators.ADD, value);
+    }
+
+    public Byte2d add(Byte2d other) {
+        return binary(Operators.ADD, other);
+    }
+
+    public Byte2d subtract(byte value) {
+        return binary(Operators.SUBTRACT, value);
+    }
+
+    public Byte2d subtract(Byte2d other) {
+        return binary(Operators.SUBTRACT, other);
+    }
+
+    public Byte2d multiply(byte value) {
+        return binary(Operators.MULTIPLY, value);
+    }
+
+    public Byte2d multiply(Byte2d other) {
+        return binary(Operators.MULTIPLY, other);
+    }
+
+    /**
+     * Java integer division, truncating toward zero.
+     */
+    public Byte2d divide(byte value) {
+        return binary(Operators.DIVIDE, value);
+    }
+
+    public Byte2d divide(Byte2d other) {
+        return binary(Operators.DIVIDE, other);
+    }
+
+    /**
+     * MoreMath.modulo: the result takes the sign of the divisor.
+     */
+    public Byte2d modulo(byte value) {
+        return binary(Operators.MODULO, value);
+    }
+
+    public Byte2d modulo(Byte2d other) {
+        return binary(Operators.MODULO, other);
+    }
+
+    public Byte2d power(byte value) {
+        return binary(Operators.POWER, value);
+    }
+
+    public Byte2d power(Byte2d other) {
+        return binary(Operators.POWER, other);
+    }
+
+    private Byte2d binary(BinaryOperator operator, byte value) {
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, value, dims[0], dims[1]);
+        return this;
+    }
+
+    private Byte2d binary(BinaryOperator operator, Byte2d other) {
+        byte[][] values = sameShape(other);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, values, dims[0], dims[1]);
+        return this;
+    }
+
+    // Comparisons: a new Bool2d of this array's shape.
+
+    private static final int EQ = 0;
+    private static final int NE = 1;
+    private static final int LT = 2;
+    private static final int LE = 3;
+    private static final int GT = 4;
+    private static final int GE = 5;
+
+    public Bool2d eq(byte value) {
+        return compare(EQ, value);
+    }
+
+    public Bool2d eq(Byte2d other) {
+        return compare(EQ, other);
+    }
+
+    public Bool2d ne(byte value) {
+        return compare(NE, value);
+    }
+
+    public Bool2d ne(Byte2d other) {
+        return compare(NE, other);
+    }
+
+    public Bool2d lt(byte value) {
+        return compare(LT, value);
+    }
+
+    public Bool2d lt(Byte2d other) {
+        return compare(LT, other);
+    }
+
+    public Bool2d le(byte value) {
+        return compare(LE, value);
+    }
+
+    public Bool2d le(Byte2d other) {
+        return compare(LE, other);
+    }
+
+    public Bool2d gt(byte value) {
+        return compare(GT, value);
+    }
+
+    public Bool2d gt(Byte2d other) {
+        return compare(GT, other);
+    }
+
+    public Bool2d ge(byte value) {
+        return compare(GE, value);
+    }
+
+    public Bool2d ge(Byte2d other) {
+        return compare(GE, other);
+    }
+
+    // The element compared with value; value is a double so that the Jython hooks can pass any
+    // number unconverted.
+    private Bool2d compare(int operator, double value) {
+        boolean[][] result = new boolean[_data.length][];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = new boolean[_data[i].length];
+            for (int j = 0; j < _data[i].length; j++) {
+                result[i][j] = test(operator, _data[i][j], value);
+            }
+        }
+        return new Bool2d(result);
+    }
+
+    private Bool2d compare(int operator, Byte2d other) {
+        byte[][] values = sameShape(other);
+        boolean[][] result = new boolean[_data.length][];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = new boolean[_data[i].length];
+            for (int j = 0; j < _data[i].length; j++) {
+                result[i][j] = test(operator, _data[i][j], values[i][j]);
+            }
+        }
+        return new Bool2d(result);
+    }
+
+    private static boolean test(int operator, double x, double y) {
+        switch (operator) {
+            case EQ:
+                return x == y;
+            case NE:
+                return x != y;
+            case LT:
+                return x < y;
+            case LE:
+                return x <= y;
+            case GT:
+                return x > y;
+            default:
+                return x >= y;
+        }
+    }
+
+    // Setters: in place, returning this array.
+
+    /**
+     * Copies the elements of an array of the same shape.
+     */
+    public Byte2d set(Byte2d other) {
+        return binary(Operators.SET, other);
+    }
+
+    /**
+     * Replaces row i; the values must fill the row.
+     */
+    public Byte2d set(int i, Byte1d values) {
+        checkIndex(i, _data.length);
+        checkLength(values.getSize(), _data[i].length);
+        Operators.SET.binary(_data[i], values.getArray(), _data[i].length);
+        return this;
+    }
+
+    public Byte2d set(int i, int j, byte value) {
+        _data[i][j] = value;
+        return this;
+    }
+
+    /**
+     * Sets the columns of row i in the range to value.
+     */
+    public Byte2d set(int i, Range cols, byte value) {
+        checkIndex(i, _data.length);
+        checkRange(cols, getDimensions()[1]);
+        Operators.SET.binary(_data[i], value, cols);
+        return this;
+    }
+
+    /**
+     * Copies values into the columns of row i in the range; one value per column.
+     */
+    public Byte2d set(int i, Range cols, Byte1d values) {
+        checkIndex(i, _data.length);
+        checkRange(cols, getDimensions()[1]);
+        checkLength(values.getSize(), cols.length());
+        Operators.SET.binary(_data[i], values.getArray(), cols);
+        return this;
+    }
+
+    /**
+     * Copies values into every row in the range; the values must fill a row.
+     */
+    public Byte2d set(Range rows, Byte1d values) {
+        int[] dims = getDimensions();
+        checkRange(rows, dims[0]);
+        checkLength(values.getSize(), dims[1]);
+        byte[][] source = new byte[rows.length()][];
+        Arrays.fill(source, values.getArray());
+        LOOP.binary(Operators.SET, _data, source, rows, new Range(0, dims[1]));
+        return this;
+    }
+
+    /**
+     * Sets column j of the rows in the range to value.
+     */
+    public Byte2d set(Range rows, int j, byte value) {
+        int[] dims = getDimensions();
+        checkRange(rows, dims[0]);
+        checkIndex(j, dims[1]);
+        LOOP.binary(Operators.SET, _data, value, rows, new Range(j, j + 1));
+        return this;
+    }
+
+    /**
+     * Copies values into column j of the rows in the range; one value per row.
+     */
+    public Byte2d set(Range rows, int j, Byte1d values) {
+        int[] dims = getDimensions();
+        checkRange(rows, dims[0]);
+        checkIndex(j, dims[1]);
+        checkLength(values.getSize(), rows.length());
+        LOOP.binary(Operators.SET, _data, column(values.getArray()), rows, new Range(j, j + 1));
+        return this;
+    }
+
+    /**
+     * Sets the block of the rows and columns in the ranges to value.
+     */
+    public Byte2d set(Range rows, Range cols, byte value) {
+        int[] dims = getDimensions();
+        checkRange(rows, dims[0]);
+        checkRange(cols, dims[1]);
+        LOOP.binary(Operators.SET, _data, value, rows, cols);
+        return this;
+    }
+
+    /**
+     * Copies values into the block of the rows and columns in the ranges; values must have the
+     * block's shape.
+     */
+    public Byte2d set(Range rows, Range cols, Byte2d values) {
+        int[] dims = getDimensions();
+        checkRange(rows, dims[0]);
+        checkRange(cols, dims[1]);
+        if (!Arrays.equals(values.getDimensions(), new int[] {rows.length(), cols.length()})) {
+            throw new IllegalArgumentException("The values do not have the shape of the block");
+        }
+        LOOP.binary(Operators.SET, _data, values._data, rows, cols);
+        return this;
+    }
+
+    /**
+     * Sets the element at a row-major position; -size to -1 count from the end.
+     */
+    public void setAt(int index, byte value) {
+        int flat = flatIndex(index);
+        _data[flat / _data[0].length][flat % _data[0].length] = value;
+    }
+
+    public void setAt(int index, Byte value) {
+        setAt(index, value.byteValue());
+    }
+
+    /**
+     * The value must be a Byte.
+     */
+    public void setScalarAt(int index, Object value) {
+        setAt(index, (Byte) value);
+    }
+
+    /**
+     * Sets the elements walked by the iterator: a Byte goes to all of them, a Byte1d or Byte2d
+     * gives its values in row-major order, one per element walked.
+     */
+    public Byte2d setArrayAt(IndexIterator it, Object value) {
+        int[] cells = cells(it);
+        byte[] values;
+        if (value instanceof Byte) {
+            values = new byte[cells.length];
+            Arrays.fill(values, (Byte) value);
+        } else if (value instanceof Byte1d) {
+            values = ((Byte1d) value).getArray();
+        } else if (value instanceof Byte2d) {
+            values = ((Byte2d) value).flatten();
+        } else {
+            throw new IllegalArgumentException("Not a byte value or array: " + value);
+        }
+        if (values.length < cells.length) {
+            throw new IllegalArgumentException("Too few values for the elements walked");
+        }
+        for (int k = 0; k < cells.length; k++) {
+            _data[cells[k] / _data[0].length][cells[k] % _data[0].length] = values[k];
+        }
+        return this;
+    }
+
+    public Byte2d setAt(IndexIterator it, byte value) {
+        return setArrayAt(it, Byte.valueOf(value));
+    }
+
+    public Byte2d setAt(IndexIterator it, Byte value) {
+        return setAt(it, value.byteValue());
+    }
+
+    public Byte2d setAt(IndexIterator it, ByteArray values) {
+        return setArrayAt(it, values);
+    }
+
+    // Reshaping: in place; the storage is replaced.
+
+    /**
+     * Appends values as a new last row (dimension 0) or column (dimension 1).
+     */
+    public Byte2d append(Byte1d values, int dim) {
+        return append(new Byte2d(along(values, dim)), dim);
+    }
+
+    /**
+     * Appends the rows (dimension 0) or columns (dimension 1) of other. An empty other changes
+     * nothing, and an empty array becomes a copy of other.
+     */
+    public Byte2d append(Byte2d other, int dim) {
+        checkDimension(dim);
+        int[] dims = getDimensions();
+        int[] added = other.getDimensions();
+        if (other.getSize() == 0) {
+            return this;
+        }
+        if (getSize() == 0) {
+            _data = other.toArray();
+            return this;
+        }
+        checkLength(added[1 - dim], dims[1 - dim]);
+        if (dim == 0) {
+            _data = ShapeResizerDim0.INSTANCE.resize(_data, dims[0] + added[0]);
+            LOOP.binary(Operators.SET, _data, other._data, new Range(dims[0], dims[0] + added[0]),
+                    new Range(0, dims[1]));
+        } else {
+            _data = ShapeResizerDim1.INSTANCE.resize(_data, dims[1] + added[1]);
+            LOOP.binary(Operators.SET, _data, other._data, new Range(0, dims[0]),
+                    new Range(dims[1], dims[1] + added[1]));
+        }
+        return this;
+    }
+
+    /**
+     * Inserts values as a row (dimension 0) or column (dimension 1) before index pos.
+     */
+    public Byte2d insert(Byte1d values, int dim, int pos) {
+        return insert(new Byte2d(along(values, dim)), dim, pos);
+    }
+
+    /**
+     * Inserts the rows (dimension 0) or columns (dimension 1) of other before index pos, which
+     * runs from 0 to getDimension(dim).
+     */
+    public Byte2d insert(Byte2d other, int dim, int pos) {
+        checkDimension(dim);
+        int[] dims = getDimensions();
+        if (pos < 0 || pos > dims[dim]) {
+            throw new IndexOutOfBoundsException("Position " + pos + " out of bounds for extent " + dims[dim]);
+        }
+        if (pos == dims[dim] || other.getSize() == 0) {
+            return append(other, dim);
+        }
+        int[] added = other.getDimensions();
+        checkLength(added[1 - dim], dims[1 - dim]);
+        if (dim == 0) {
+            Byte2d tail = get(new Range(pos, dims[0]));
+            _data = ShapeResizerDim0.INSTANCE.resize(_data, dims[0] + added[0]);
+            set(new Range(pos + added[0], dims[0] + added[0]), new Range(0, dims[1]), tail);
+            set(new Range(pos, pos + added[0]), new Range(0, dims[1]), other);
+        } else {
+            Byte2d tail = get(new Range(0, dims[0]), new Range(pos, dims[1]));
+            _data = ShapeResizerDim1.INSTANCE.resize(_data, dims[1] + added[1]);
+            set(new Range(0, dims[0]), new Range(pos + added[1], dims[1] + added[1]), tail);
+            set(new Range(0, dims[0]), new Range(pos, pos + added[1]), other);
+        }
+        return this;
+    }
+
+    /**
+     * Removes count rows (dimension 0) or columns (dimension 1) from index pos on. Removing all
+     * of them leaves the empty array.
+     */
+    public Byte2d delete(int dim, int pos, int count) {
+        checkDimension(dim);
+        int[] dims = getDimensions();
+        if (pos < 0 || count < 0 || pos + count > dims[dim]) {
+            throw new IndexOutOfBoundsException("Cannot delete " + count + " from position " + pos
+                    + " of extent " + dims[dim]);
+        }
+        int kept = dims[dim] - count;
+        if (kept == 0) {
+            _data = new byte[0][];
+            return this;
+        }
+        if (dim == 0) {
+            if (pos < kept) {
+                set(new Range(pos, kept), new Range(0, dims[1]), get(new Range(pos + count, dims[0])));
+            }
+            _data = ShapeResizerDim0.INSTANCE.resize(_data, kept);
+        } else {
+            if (pos < kept) {
+                set(new Range(0, dims[0]), new Range(pos, kept), get(new Range(0, dims[0]), new Range(pos + count, dims[1])));
+            }
+            _data = ShapeResizerDim1.INSTANCE.resize(_data, kept);
+        }
+        return this;
+    }
+
+    // Toolbox.
+
     public Number apply(AbstractArrayToDouble function) {
         return function.of(this);
     }
@@ -114,142 +704,204 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
         return function.of(this);
     }
 
-    int type() {
-        return ArrayTypes.BYTE;
+    /**
+     * The fold of all elements in row-major order, as a Byte.
+     */
+    public Object apply(AbstractArrayReductor reductor) {
+        return Byte.valueOf(reduce(reductor));
     }
 
-    AbstractNumeric2dData clone(Number protoType) {
-        Byte2d array = new Byte2d(new byte[getDimensions()[0]][getDimensions()[1]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Byte2d jythonSet(Number value) {
+    /**
+     * The fold along dim: dimension 1 gives one value per row, dimension 0 one per column.
+     */
+    public ArrayData apply(AbstractArrayReductor reductor, int dim) {
+        checkDimension(dim);
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+        byte[] result = new byte[dims[1 - dim]];
+        byte[] line = new byte[dims[dim]];
+        for (int k = 0; k < result.length; k++) {
+            for (int n = 0; n < line.length; n++) {
+                line[n] = dim == 1 ? _data[k][n] : _data[n][k];
+            }
+            result[k] = fold(reductor, line);
+        }
+        return new Byte1d(result);
     }
 
-    Object jythonNegate() {
-        int[] dims = getDimensions();
-        LOOP.unary(Operators.NEGATE, _data, dims[0], dims[1]);
-        return this;
+    /**
+     * The fold of all elements in row-major order: x0 op (x1 op (... op xn)).
+     */
+    public byte reduce(AbstractArrayReductor reductor) {
+        return fold(reductor, flatten());
     }
 
-    Object jythonAdd(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1]);
-        return this;
+    private static byte fold(AbstractArrayReductor reductor, byte[] values) {
+        if (values.length == 0) {
+            throw new IllegalStateException("Cannot fold an empty array");
+        }
+        byte result = values[values.length - 1];
+        for (int n = values.length - 2; n >= 0; n--) {
+            result = reductor.reduce(values[n], result);
+        }
+        return result;
     }
 
-    Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+    /**
+     * The predicate of each element, as a Bool2d of this array's shape.
+     */
+    public ArrayData apply(AbstractArrayPredicate predicate) {
+        boolean[][] result = new boolean[_data.length][];
+        for (int i = 0; i < _data.length; i++) {
+            result[i] = new boolean[_data[i].length];
+            for (int j = 0; j < _data[i].length; j++) {
+                result[i][j] = predicate.calc(_data[i][j]);
+            }
+        }
+        return new Bool2d(result);
     }
 
-    Object jythonSub(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1]);
-        return this;
+    /**
+     * The row-major positions where the predicate holds.
+     */
+    public Selection where(AbstractArrayPredicate predicate) {
+        byte[] values = flatten();
+        boolean[] mask = new boolean[values.length];
+        for (int n = 0; n < values.length; n++) {
+            mask[n] = predicate.calc(values[n]);
+        }
+        return where(mask);
     }
 
-    Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+    /**
+     * The row-major positions where the mask, read in row-major order, is true. The mask must have
+     * at least getSize() elements; the ones beyond are ignored.
+     */
+    public Selection where(Bool1d mask) {
+        return where(mask.getArray());
     }
 
-    Object jythonMul(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1]);
-        return this;
+    public Selection where(Bool2d mask) {
+        return where(flatten(mask.getArray()));
     }
 
-    Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+    public Selection where(Bool3d mask) {
+        boolean[][][] values = mask.getArray();
+        boolean[][] rows = new boolean[values.length][];
+        for (int i = 0; i < values.length; i++) {
+            rows[i] = flatten(values[i]);
+        }
+        return where(flatten(rows));
     }
 
-    Object jythonDiv(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1]);
-        return this;
+    private Selection where(boolean[] mask) {
+        int size = getSize();
+        if (mask.length < size) {
+            throw new IllegalArgumentException("The mask has " + mask.length + " elements for " + size);
+        }
+        int[] indices = new int[size];
+        int count = 0;
+        for (int n = 0; n < size; n++) {
+            if (mask[n]) {
+                indices[count++] = n;
+            }
+        }
+        return new Selection(Arrays.copyOf(indices, count));
     }
 
-    Object jythonDiv(Number value) {
+    // Helpers.
+
+    // The elements in row-major order.
+    private byte[] flatten() {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+        byte[] values = new byte[dims[0] * dims[1]];
+        for (int i = 0; i < dims[0]; i++) {
+            System.arraycopy(_data[i], 0, values, i * dims[1], dims[1]);
+        }
+        return values;
     }
 
-    Object jythonPow(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1]);
-        return this;
+    private static boolean[] flatten(boolean[][] rows) {
+        int size = 0;
+        for (boolean[] row : rows) {
+            size += row.length;
+        }
+        boolean[] values = new boolean[size];
+        int n = 0;
+        for (boolean[] row : rows) {
+            System.arraycopy(row, 0, values, n, row.length);
+            n += row.length;
+        }
+        return values;
     }
 
-    Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+    // values as one row (dimension 0) or one column (dimension 1).
+    private static byte[][] along(Byte1d values, int dim) {
+        checkDimension(dim);
+        return dim == 0 ? new byte[][] {values.getArray()} : column(values.getArray());
     }
 
-    Object jythonMod(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1]);
-        return this;
+    private static byte[][] column(byte[] values) {
+        byte[][] column = new byte[values.length][];
+        for (int i = 0; i < values.length; i++) {
+            column[i] = new byte[] {values[i]};
+        }
+        return column;
     }
 
-    Object jythonMod(Number value) {
+    // The row-major positions walked by the iterator, checked against this array's shape.
+    private int[] cells(IndexIterator it) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+        if (!(it instanceof Slice1dIndexIterator)) {
+            int[] cells = it.indices(0);
+            for (int n = 0; n < cells.length; n++) {
+                checkIndex(cells[n], dims[0] * dims[1]);
+            }
+            return cells;
+        }
+        int[] rows = it.indices(0);
+        int[] cols = it.indices(1);
+        int[] cells = new int[rows.length * cols.length];
+        for (int i = 0; i < rows.length; i++) {
+            checkIndex(rows[i], dims[0]);
+            for (int j = 0; j < cols.length; j++) {
+                checkIndex(cols[j], dims[1]);
+                cells[i * cols.length + j] = rows[i] * dims[1] + cols[j];
+            }
+        }
+        return cells;
     }
 
-    Object jythonAnd(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1]);
-        return this;
+    private int flatIndex(int index) {
+        int size = getSize();
+        int flat = index < 0 ? index + size : index;
+        checkIndex(flat, size);
+        return flat;
     }
 
-    Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+    private static void checkIndex(int index, int extent) {
+        if (index < 0 || index >= extent) {
+            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for extent " + extent);
+        }
     }
 
-    Object jythonOr(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1]);
-        return this;
+    private static void checkRange(Range range, int extent) {
+        int length = range.length();
+        if (length > 0) {
+            checkIndex(range.getStart(), extent);
+            checkIndex(range.getStart() + (length - 1) * range.getStep(), extent);
+        }
     }
 
-    Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+    private static void checkLength(int length, int expected) {
+        if (length != expected) {
+            throw new IllegalArgumentException("Length " + length + " where " + expected + " is needed");
+        }
     }
 
-    Object jythonXor(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1]);
-        return this;
-    }
-
-    Object jythonXor(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.byteValue(), dims[0], dims[1]);
-        return this;
+    private static void checkDimension(int dim) {
+        if (dim != 0 && dim != 1) {
+            throw new IllegalArgumentException("No dimension " + dim + " in an array of rank 2");
+        }
     }
 
     // The elements of value, which must be a Byte2d of this array's shape.
@@ -260,135 +912,138 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
         return ((Byte2d) value)._data;
     }
 
+    // Jython hooks.
+
+    int type() {
+        return ArrayTypes.BYTE;
+    }
+
+    AbstractNumeric2dData clone(Number protoType) {
+        Byte2d array = new Byte2d(new byte[getDimensions()[0]][getDimensions()[1]]);
+        return array.binary(Operators.SET, protoType.byteValue());
+    }
+
+    Object jythonNegate() {
+        return negate();
+    }
+
+    Object jythonAdd(AbstractNumeric2dData value) {
+        return add((Byte2d) value);
+    }
+
+    Object jythonAdd(Number value) {
+        return add(value.byteValue());
+    }
+
+    Object jythonSub(AbstractNumeric2dData value) {
+        return subtract((Byte2d) value);
+    }
+
+    Object jythonSub(Number value) {
+        return subtract(value.byteValue());
+    }
+
+    Object jythonMul(AbstractNumeric2dData value) {
+        return multiply((Byte2d) value);
+    }
+
+    Object jythonMul(Number value) {
+        return multiply(value.byteValue());
+    }
+
+    Object jythonDiv(AbstractNumeric2dData value) {
+        return divide((Byte2d) value);
+    }
+
+    Object jythonDiv(Number value) {
+        return divide(value.byteValue());
+    }
+
+    Object jythonPow(AbstractNumeric2dData value) {
+        return power((Byte2d) value);
+    }
+
+    Object jythonPow(Number value) {
+        return power(value.byteValue());
+    }
+
+    Object jythonMod(AbstractNumeric2dData value) {
+        return modulo((Byte2d) value);
+    }
+
+    Object jythonMod(Number value) {
+        return modulo(value.byteValue());
+    }
+
+    Object jythonAnd(AbstractNumeric2dData value) {
+        return binary(Operators.AND, (Byte2d) value);
+    }
+
+    Object jythonAnd(Number value) {
+        return binary(Operators.AND, value.byteValue());
+    }
+
+    Object jythonOr(AbstractNumeric2dData value) {
+        return binary(Operators.OR, (Byte2d) value);
+    }
+
+    Object jythonOr(Number value) {
+        return binary(Operators.OR, value.byteValue());
+    }
+
+    Object jythonXor(AbstractNumeric2dData value) {
+        return binary(Operators.XOR, (Byte2d) value);
+    }
+
+    Object jythonXor(Number value) {
+        return binary(Operators.XOR, value.byteValue());
+    }
+
     Object jythonEq(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] == other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return eq((Byte2d) value);
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] == other;
-            }
-        }
-        return new Bool2d(result);
+        return compare(EQ, value.doubleValue());
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
-        byte[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return ne((Byte2d) value);
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other;
-            }
-        }
-        return new Bool2d(result);
+        return compare(NE, value.doubleValue());
     }
 
     Object jythonLt(AbstractOrdered2dData value) {
-        byte[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] < other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return lt((Byte2d) value);
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] < other;
-            }
-        }
-        return new Bool2d(result);
+        return compare(LT, value.doubleValue());
     }
 
     Object jythonLe(AbstractOrdered2dData value) {
-        byte[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] <= other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return le((Byte2d) value);
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] <= other;
-            }
-        }
-        return new Bool2d(result);
+        return compare(LE, value.doubleValue());
     }
 
     Object jythonGt(AbstractOrdered2dData value) {
-        byte[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] > other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return gt((Byte2d) value);
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] > other;
-            }
-        }
-        return new Bool2d(result);
+        return compare(GT, value.doubleValue());
     }
 
     Object jythonGe(AbstractOrdered2dData value) {
-        byte[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] >= other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return ge((Byte2d) value);
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] >= other;
-            }
-        }
-        return new Bool2d(result);
+        return compare(GE, value.doubleValue());
     }
 }

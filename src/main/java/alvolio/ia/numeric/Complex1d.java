@@ -103,6 +103,109 @@ public class Complex1d extends AbstractComplex1dData {
         return new Double1d(real);
     }
 
+    /**
+     * Adds the value to every element in place and returns this array.
+     */
+    public Complex1d add(Complex value) {
+        Operators.ADD.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
+        return this;
+    }
+
+    /**
+     * Adds the elements of other, which must have this array's size, in place.
+     */
+    public Complex1d add(Complex1d other) {
+        sameShape(other);
+        Operators.ADD.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    /**
+     * Subtracts the value from every element in place and returns this array.
+     */
+    public Complex1d subtract(Complex value) {
+        Operators.SUBTRACT.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
+        return this;
+    }
+
+    /**
+     * Subtracts the elements of other, which must have this array's size, in place.
+     */
+    public Complex1d subtract(Complex1d other) {
+        sameShape(other);
+        Operators.SUBTRACT.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    /**
+     * Multiplies every element by the value in place and returns this array.
+     */
+    public Complex1d multiply(Complex value) {
+        Operators.MULTIPLY.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
+        return this;
+    }
+
+    /**
+     * Multiplies by the elements of other, which must have this array's size, in place.
+     */
+    public Complex1d multiply(Complex1d other) {
+        sameShape(other);
+        Operators.MULTIPLY.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    /**
+     * Divides every element by the value in place, as Complex.divide does: a zero value gives
+     * NaN or infinite parts.
+     */
+    public Complex1d divide(Complex value) {
+        Operators.DIVIDE.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
+        return this;
+    }
+
+    /**
+     * Divides by the elements of other, which must have this array's size, in place.
+     */
+    public Complex1d divide(Complex1d other) {
+        sameShape(other);
+        Operators.DIVIDE.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
+    }
+
+    /**
+     * Raises every element to the power of the value in place, as Complex.__pow__ does.
+     */
+    public Complex1d power(Complex value) {
+        Operators.POWER.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
+        return this;
+    }
+
+    /**
+     * Takes every element modulo the value in place, as Complex.__mod__ does; a zero value
+     * throws IllegalArgumentException.
+     */
+    public Complex1d modulo(Complex value) {
+        Operators.MODULO.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
+        return this;
+    }
+
+    /**
+     * Replaces every element by its modulus in place (real part |z|, imaginary part 0) and
+     * returns this array; modulus() gives the moduli as a new Double1d instead.
+     */
+    public Complex1d abs() {
+        Operators.ABS.unary(_real, _imag, _real.length);
+        return this;
+    }
+
+    /**
+     * Changes the sign of both parts of every element in place and returns this array.
+     */
+    public Complex1d negate() {
+        Operators.NEGATE.unary(_real, _imag, _real.length);
+        return this;
+    }
+
     public Complex1d copy() {
         return new Complex1d(this);
     }
@@ -124,7 +227,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     AbstractNumeric1dData clone(Number protoType) {
-        return new Complex1d(new double[getDimensions()[0]], new double[getDimensions()[0]]).jythonSet((Complex) ArrayTypes.implicit(protoType, ArrayTypes.COMPLEX));
+        return new Complex1d(getSize()).jythonSet(complex(protoType));
     }
 
     AbstractNumeric1dData clone(Complex c) {
@@ -141,72 +244,55 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonNegate() {
-        Operators.NEGATE.unary(_real, _imag, _real.length);
-        return this;
+        return negate();
     }
 
     Object jythonAdd(AbstractNumeric1dData value) {
-        Complex1d other = sameShape(value);
-        Operators.ADD.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return add((Complex1d) value);
     }
 
     Object jythonAdd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        Operators.ADD.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
-        return this;
+        return add(complex(value));
     }
 
     Object jythonAdd(Complex c) {
-        return jythonAdd((Number) c);
+        return add(c);
     }
 
     Object jythonSub(AbstractNumeric1dData value) {
-        Complex1d other = sameShape(value);
-        Operators.SUBTRACT.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return subtract((Complex1d) value);
     }
 
     Object jythonSub(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        Operators.SUBTRACT.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
-        return this;
+        return subtract(complex(value));
     }
 
     Object jythonSub(Complex c) {
-        return jythonSub((Number) c);
+        return subtract(c);
     }
 
     Object jythonMul(AbstractNumeric1dData value) {
-        Complex1d other = sameShape(value);
-        Operators.MULTIPLY.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return multiply((Complex1d) value);
     }
 
     Object jythonMul(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        Operators.MULTIPLY.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
-        return this;
+        return multiply(complex(value));
     }
 
     Object jythonMul(Complex c) {
-        return jythonMul((Number) c);
+        return multiply(c);
     }
 
     Object jythonDiv(AbstractNumeric1dData value) {
-        Complex1d other = sameShape(value);
-        Operators.DIVIDE.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return divide((Complex1d) value);
     }
 
     Object jythonDiv(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        Operators.DIVIDE.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
-        return this;
+        return divide(complex(value));
     }
 
     Object jythonDiv(Complex c) {
-        return jythonDiv((Number) c);
+        return divide(c);
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
@@ -216,13 +302,11 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonPow(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        Operators.POWER.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
-        return this;
+        return power(complex(value));
     }
 
     Object jythonPow(Complex c) {
-        return jythonPow((Number) c);
+        return power(c);
     }
 
     Object jythonMod(AbstractNumeric1dData value) {
@@ -232,13 +316,11 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonMod(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        Operators.MODULO.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
-        return this;
+        return modulo(complex(value));
     }
 
     Object jythonMod(Complex c) {
-        return jythonMod((Number) c);
+        return modulo(c);
     }
 
     Object jythonAnd(AbstractNumeric1dData value) {
@@ -248,7 +330,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonAnd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex c = complex(value);
         Operators.AND.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
         return this;
     }
@@ -260,7 +342,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonOr(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex c = complex(value);
         Operators.OR.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
         return this;
     }
@@ -272,9 +354,14 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonXor(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex c = complex(value);
         Operators.XOR.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
         return this;
+    }
+
+    // The number as a Complex, the way ArrayTypes.implicit converts it.
+    private static Complex complex(Number value) {
+        return (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
     }
 
     // value, which must be a Complex1d of this array's shape.
@@ -295,7 +382,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonEq(Number value) {
-        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex other = complex(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _real.length; i++) {
             result[i] = _real[i] == other.getReal() && _imag[i] == other.getImag();
@@ -317,7 +404,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonNe(Number value) {
-        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex other = complex(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _real.length; i++) {
             result[i] = _real[i] != other.getReal() || _imag[i] != other.getImag();

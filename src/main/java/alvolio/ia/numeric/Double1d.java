@@ -3,8 +3,6 @@ package alvolio.ia.numeric;
 import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
 import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
-import java.util.Arrays;
-
 /**
  * Array of rank 1 of double elements. The constructor from a double[] keeps that array itself; the
  * operators work in place on it and return this array.
@@ -73,6 +71,16 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
         return _data[i];
     }
 
+    /**
+     * The element at index -size .. size - 1, counted from the end when negative.
+     */
+    public double getAt(int index) {
+        if (index < -_data.length || index >= _data.length) {
+            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for size " + _data.length);
+        }
+        return _data[index < 0 ? index + _data.length : index];
+    }
+
     public int getSize() {
         return _data.length;
     }
@@ -99,6 +107,21 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
         return copy();
     }
 
+    /**
+     * The elements as "[a,b,...]", each printed by String.valueOf(double).
+     */
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder("[");
+        for (int i = 0; i < _data.length; i++) {
+            if (i > 0) {
+                text.append(',');
+            }
+            text.append(_data[i]);
+        }
+        return text.append(']').toString();
+    }
+
     public Number apply(AbstractArrayToDouble function) {
         return function.of(this);
     }
@@ -107,93 +130,193 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
         return function.of(this);
     }
 
+    // ---------------------------------------------------------------- arithmetic, in place
+
+    public Double1d abs() {
+        Operators.ABS.unary(_data, _data.length);
+        return this;
+    }
+
+    public Double1d negate() {
+        Operators.NEGATE.unary(_data, _data.length);
+        return this;
+    }
+
+    public Double1d add(double value) {
+        Operators.ADD.binary(_data, value, _data.length);
+        return this;
+    }
+
+    public Double1d add(Double1d array) {
+        Operators.ADD.binary(_data, sameShape(array), _data.length);
+        return this;
+    }
+
+    public Double1d subtract(double value) {
+        Operators.SUBTRACT.binary(_data, value, _data.length);
+        return this;
+    }
+
+    public Double1d subtract(Double1d array) {
+        Operators.SUBTRACT.binary(_data, sameShape(array), _data.length);
+        return this;
+    }
+
+    public Double1d multiply(double value) {
+        Operators.MULTIPLY.binary(_data, value, _data.length);
+        return this;
+    }
+
+    public Double1d multiply(Double1d array) {
+        Operators.MULTIPLY.binary(_data, sameShape(array), _data.length);
+        return this;
+    }
+
+    public Double1d divide(double value) {
+        Operators.DIVIDE.binary(_data, value, _data.length);
+        return this;
+    }
+
+    public Double1d divide(Double1d array) {
+        Operators.DIVIDE.binary(_data, sameShape(array), _data.length);
+        return this;
+    }
+
+    /**
+     * MoreMath.modulo: a nonzero result takes the sign of the modulus.
+     */
+    public Double1d modulo(double value) {
+        Operators.MODULO.binary(_data, value, _data.length);
+        return this;
+    }
+
+    public Double1d modulo(Double1d array) {
+        Operators.MODULO.binary(_data, sameShape(array), _data.length);
+        return this;
+    }
+
+    public Double1d power(double value) {
+        Operators.POWER.binary(_data, value, _data.length);
+        return this;
+    }
+
+    // ---------------------------------------------------------------- products, new results
+
+    /**
+     * The scalar product with a vector of the same length.
+     */
+    public double dotProduct(Double1d vector) {
+        double[] other = sameShape(vector);
+        double sum = 0;
+        for (int i = 0; i < _data.length; i++) {
+            sum += _data[i] * other[i];
+        }
+        return sum;
+    }
+
+    /**
+     * This vector as a row times the matrix, whose row count must be this length: element j is
+     * the sum over i of this[i] * matrix[i][j].
+     */
+    public Double1d dotProduct(Double2d matrix) {
+        int[] dims = matrix.getDimensions();
+        if (dims[0] != _data.length) {
+            throw new IllegalArgumentException("The row count of the matrix must equal the length " + _data.length);
+        }
+        double[][] rows = matrix.getArray();
+        double[] result = new double[dims[1]];
+        for (int i = 0; i < _data.length; i++) {
+            for (int j = 0; j < result.length; j++) {
+                result[j] += _data[i] * rows[i][j];
+            }
+        }
+        return new Double1d(result);
+    }
+
+    /**
+     * The outer product: element (i, j) is this[i] * vector[j].
+     */
+    public Double2d outProduct(Double1d vector) {
+        double[] other = vector.getArray();
+        if (_data.length == 0 || other.length == 0) {
+            return new Double2d();
+        }
+        double[][] result = new double[_data.length][other.length];
+        for (int i = 0; i < _data.length; i++) {
+            Operators.SET.binary(result[i], other, other.length);
+            Operators.MULTIPLY.binary(result[i], _data[i], other.length);
+        }
+        return new Double2d(result);
+    }
+
+    // ---------------------------------------------------------------- jython hooks
+
     int type() {
         return ArrayTypes.DOUBLE;
     }
 
     AbstractNumeric1dData clone(Number protoType) {
-        Double1d array = new Double1d(new double[getDimensions()[0]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Double1d jythonSet(Number value) {
-        Operators.SET.binary(_data, value.doubleValue(), _data.length);
-        return this;
+        Double1d array = new Double1d(new double[_data.length]);
+        Operators.SET.binary(array._data, protoType.doubleValue(), _data.length);
+        return array;
     }
 
     Object jythonNegate() {
-        Operators.NEGATE.unary(_data, _data.length);
-        return this;
+        return negate();
     }
 
     Object jythonAdd(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
-        Operators.ADD.binary(_data, other, _data.length);
-        return this;
+        return add((Double1d) value);
     }
 
     Object jythonAdd(Number value) {
-        Operators.ADD.binary(_data, value.doubleValue(), _data.length);
-        return this;
+        return add(value.doubleValue());
     }
 
     Object jythonSub(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
-        Operators.SUBTRACT.binary(_data, other, _data.length);
-        return this;
+        return subtract((Double1d) value);
     }
 
     Object jythonSub(Number value) {
-        Operators.SUBTRACT.binary(_data, value.doubleValue(), _data.length);
-        return this;
+        return subtract(value.doubleValue());
     }
 
     Object jythonMul(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
-        Operators.MULTIPLY.binary(_data, other, _data.length);
-        return this;
+        return multiply((Double1d) value);
     }
 
     Object jythonMul(Number value) {
-        Operators.MULTIPLY.binary(_data, value.doubleValue(), _data.length);
-        return this;
+        return multiply(value.doubleValue());
     }
 
     Object jythonDiv(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
-        Operators.DIVIDE.binary(_data, other, _data.length);
-        return this;
+        return divide((Double1d) value);
     }
 
     Object jythonDiv(Number value) {
-        Operators.DIVIDE.binary(_data, value.doubleValue(), _data.length);
-        return this;
+        return divide(value.doubleValue());
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         Operators.POWER.binary(_data, other, _data.length);
         return this;
     }
 
     Object jythonPow(Number value) {
-        Operators.POWER.binary(_data, value.doubleValue(), _data.length);
-        return this;
+        return power(value.doubleValue());
     }
 
     Object jythonMod(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
-        Operators.MODULO.binary(_data, other, _data.length);
-        return this;
+        return modulo((Double1d) value);
     }
 
     Object jythonMod(Number value) {
-        Operators.MODULO.binary(_data, value.doubleValue(), _data.length);
-        return this;
+        return modulo(value.doubleValue());
     }
 
     Object jythonAnd(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         Operators.AND.binary(_data, other, _data.length);
         return this;
     }
@@ -204,7 +327,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonOr(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         Operators.OR.binary(_data, other, _data.length);
         return this;
     }
@@ -215,7 +338,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonXor(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         Operators.XOR.binary(_data, other, _data.length);
         return this;
     }
@@ -225,16 +348,16 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
         return this;
     }
 
-    // The elements of value, which must be a Double1d of this array's shape.
-    private double[] sameShape(ArrayData value) {
-        if (!Arrays.equals(getDimensions(), value.getDimensions())) {
+    // The elements of value, which must be a Double1d of this array's length.
+    private double[] sameShape(Double1d value) {
+        if (!Rectangular1d.INSTANCE.isSameShape(_data, value._data)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
-        return ((Double1d) value)._data;
+        return value._data;
     }
 
     Object jythonEq(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] == other[i];
@@ -252,7 +375,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonNe(AbstractNumeric1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] != other[i];
@@ -270,7 +393,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonLt(AbstractOrdered1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] < other[i];
@@ -288,7 +411,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonLe(AbstractOrdered1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] <= other[i];
@@ -306,7 +429,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonGt(AbstractOrdered1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] > other[i];
@@ -324,7 +447,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonGe(AbstractOrdered1dData value) {
-        double[] other = sameShape(value);
+        double[] other = sameShape((Double1d) value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] >= other[i];

@@ -1,11 +1,20 @@
 package alvolio.ia.numeric;
 
+import alvolio.ia.numeric.toolbox.AbstractArrayPredicate;
+import alvolio.ia.numeric.toolbox.AbstractArrayReductor;
 import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
 import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
+
+import java.util.Arrays;
 
 /**
  * Array of rank 2 of double elements. The constructor from a double[][] keeps that array itself; the
  * operators work in place on it and return this array.
+ * <p>
+ * Rows and columns are addressed by index (0 .. extent - 1, no negative indices) or by a Range,
+ * which is end-exclusive. Flat indices walk the cells in row-major order (i * columns + j); the
+ * flat single-cell accessors (getAt, getScalarAt, setAt, setScalarAt) also take -size .. -1, counted
+ * from the end. An array with no rows or no columns is kept as the empty array {0, 0}.
  */
 public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     private static final long serialVersionUID = 1L;
@@ -27,6 +36,24 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
             throw new IllegalArgumentException("Dimensions must be positive");
         }
         _data = new double[d0][d1];
+    }
+
+    /**
+     * A d0 x d1 array with every cell set to value.
+     */
+    public Double2d(int d0, int d1, double value) {
+        this(d0, d1);
+        LOOP.binary(Operators.SET, _data, value, d0, d1);
+    }
+
+    /**
+     * true becomes 1.0 and false 0.0.
+     */
+    public Double2d(Bool2d other) {
+        this(other == null ? null : new double[other.getDimensions()[0]][other.getDimensions()[1]]);
+        if (other != null) {
+            Cast2d.cast(other.getArray(), _data);
+        }
     }
 
     public Double2d(Byte2d other) {
@@ -68,16 +95,25 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
         this(other == null ? null : other.toArray());
     }
 
+    /**
+     * Keeps the real parts.
+     */
     public Double2d(Complex2d other) {
         this(other == null ? null : other.getReal().getArray());
     }
 
-    public double get(int i, int j) {
-        return _data[i][j];
-    }
+    // ---------------------------------------------------------------- shape and info
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length};
+        return new int[] {rows(), columns()};
+    }
+
+    private int rows() {
+        return _data.length;
+    }
+
+    private int columns() {
+        return _data.length == 0 ? 0 : _data[0].length;
     }
 
     /**
@@ -98,6 +134,13 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
         return copy;
     }
 
+    /**
+     * The internal storage, the same array as getArray().
+     */
+    public Object internal() {
+        return _data;
+    }
+
     public Double2d copy() {
         return new Double2d(this);
     }
@@ -105,6 +148,581 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     public ArrayData getCopy() {
         return copy();
     }
+
+    /**
+     * Equal when other is a Double2d of the same dimensions and values; any two arrays without
+     * elements are equal.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || other.getClass() != getClass()) {
+            return false;
+        }
+        Double2d array = (Double2d) other;
+        if (getSize() == 0 && array.getSize() == 0) {
+            return true;
+        }
+        return Arrays.deepEquals(_data, array._data);
+    }
+
+    @Override
+    public int hashCode() {
+        return getSize() == 0 ? 0 : Arrays.deepHashCode(_data);
+    }
+
+    /**
+     * The rows as "[a,b,...]", joined by ",\n" and wrapped in "[\n" ... "\n]".
+     */
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder("[\n");
+        for (int i = 0; i < _data.length; i++) {
+            if (i > 0) {
+                text.append(",\n");
+            }
+            text.append(new Double1d(_data[i]));
+        }
+        return text.append("\n]").toString();
+    }
+
+    // ---------------------------------------------------------------- element access
+
+    public double get(int i, int j) {
+        return _data[i][j];
+    }
+
+    /**
+     * A copy of row i.
+     */
+    public Double1d get(int i) {
+        return new Double1d(_data[i].clone());
+    }
+
+    /**
+     * Row i at the columns of the range.
+     */
+    public Double1d get(int i, Range columns) {
+        checkIndex(i, rows());
+        return new Double1d(gather(new int[] {i}, indices(columns, columns()))[0]);
+    }
+
+    /**
+     * The rows of the range, whole.
+     */
+    public Double2d get(Range rows) {
+        return get(rows, new Range(0, columns()));
+    }
+
+    /**
+     * Column j at the rows of the range.
+     */
+    public Double1d get(Range rows, int j) {
+        checkIndex(j, columns());
+        return new Double1d(flatten(gather(indices(rows, rows()), new int[] {j})));
+    }
+
+    /**
+     * The block of the rows and columns of the two ranges.
+     */
+    public Double2d get(Range rows, Range columns) {
+        return wrap(gather(indices(rows, rows()), indices(columns, columns())));
+    }
+
+    /**
+     * The cells at the flat row-major indices of the selection, in its order.
+     */
+    public Double1d get(Selection selection) {
+        int[] flat = selection.indices(0);
+        int size = getSize();
+        int columns = columns();
+        double[] values = new double[flat.length];
+        for (int k = 0; k < flat.length; k++) {
+            checkIndex(flat[k], size);
+            values[k] = _data[flat[k] / columns][flat[k] % columns];
+        }
+        return new Double1d(values);
+    }
+
+    /**
+     * The cell at a flat index, -size .. size - 1.
+     */
+    public double getAt(int index) {
+        int k = flatIndex(index);
+        return _data[k / columns()][k % columns()];
+    }
+
+    /**
+     * The cell at a flat index, -size .. size - 1, boxed.
+     */
+    public Object getScalarAt(int index) {
+        return Double.valueOf(getAt(index));
+    }
+
+    /**
+     * The cells of a Slice1dIndexIterator (a Double1d) or a Slice2dIndexIterator (a Double2d).
+     */
+    public ArrayData getArrayAt(IndexIterator iterator) {
+        return getAt(iterator);
+    }
+
+    /**
+     * The cells of a Slice1dIndexIterator (a Double1d) or a Slice2dIndexIterator (a Double2d).
+     */
+    public DoubleArray getAt(IndexIterator iterator) {
+        int[][] slice = sliceIndices(iterator);
+        double[][] block = gather(slice[0], slice[1]);
+        return iterator.rank() == 2 ? wrap(block) : new Double1d(flatten(block));
+    }
+
+    // ---------------------------------------------------------------- set, in place
+
+    /**
+     * Copies the values of an array of the same shape.
+     */
+    public Double2d set(Double2d array) {
+        LOOP.binary(Operators.SET, _data, sameShape(array), rows(), columns());
+        return this;
+    }
+
+    /**
+     * Replaces row i by a vector of the column count.
+     */
+    public Double2d set(int i, Double1d row) {
+        checkIndex(i, rows());
+        checkLength(row.getArray(), columns());
+        Operators.SET.binary(_data[i], row.getArray(), columns());
+        return this;
+    }
+
+    public Double2d set(int i, int j, double value) {
+        _data[i][j] = value;
+        return this;
+    }
+
+    public Double2d set(int i, Range columns, double value) {
+        checkIndex(i, rows());
+        checkRange(columns, columns());
+        Operators.SET.binary(_data[i], value, columns);
+        return this;
+    }
+
+    /**
+     * Writes the vector into row i at the columns of the range; the lengths must match.
+     */
+    public Double2d set(int i, Range columns, Double1d values) {
+        checkIndex(i, rows());
+        checkRange(columns, columns());
+        checkLength(values.getArray(), columns.length());
+        Operators.SET.binary(_data[i], values.getArray(), columns);
+        return this;
+    }
+
+    /**
+     * Writes the vector, of the column count, into every row of the range.
+     */
+    public Double2d set(Range rows, Double1d row) {
+        checkRange(rows, rows());
+        checkLength(row.getArray(), columns());
+        for (int i : rows.indices(0)) {
+            Operators.SET.binary(_data[i], row.getArray(), columns());
+        }
+        return this;
+    }
+
+    public Double2d set(Range rows, int j, double value) {
+        checkRange(rows, rows());
+        checkIndex(j, columns());
+        LOOP.binary(Operators.SET, _data, value, rows, new Range(j, j + 1));
+        return this;
+    }
+
+    /**
+     * Writes the vector into column j at the rows of the range; the lengths must match.
+     */
+    public Double2d set(Range rows, int j, Double1d values) {
+        checkRange(rows, rows());
+        checkIndex(j, columns());
+        checkLength(values.getArray(), rows.length());
+        scatter(rows.indices(0), new int[] {j}, values.getArray());
+        return this;
+    }
+
+    public Double2d set(Range rows, Range columns, double value) {
+        checkRange(rows, rows());
+        checkRange(columns, columns());
+        LOOP.binary(Operators.SET, _data, value, rows, columns);
+        return this;
+    }
+
+    /**
+     * Writes the array into the block; its dimensions must equal the range lengths.
+     */
+    public Double2d set(Range rows, Range columns, Double2d block) {
+        checkRange(rows, rows());
+        checkRange(columns, columns());
+        if (block.rows() != rows.length() || block.columns() != columns.length()) {
+            throw new IllegalArgumentException("The array does not match the block in shape");
+        }
+        LOOP.binary(Operators.SET, _data, block._data, rows, columns);
+        return this;
+    }
+
+    /**
+     * Writes the cell at a flat index, -size .. size - 1.
+     */
+    public Double2d setAt(int index, double value) {
+        int k = flatIndex(index);
+        _data[k / columns()][k % columns()] = value;
+        return this;
+    }
+
+    public Double2d setAt(int index, Double value) {
+        return setAt(index, value.doubleValue());
+    }
+
+    /**
+     * Writes the cell at a flat index from a Number.
+     */
+    public Double2d setScalarAt(int index, Object value) {
+        return setAt(index, number(value).doubleValue());
+    }
+
+    /**
+     * Sets every cell of the slice to value.
+     */
+    public Double2d setAt(IndexIterator iterator, double value) {
+        return setArrayAt(iterator, Double.valueOf(value));
+    }
+
+    /**
+     * Writes the values of the array into the cells of the slice: see setArrayAt.
+     */
+    public Double2d setAt(IndexIterator iterator, DoubleArray values) {
+        return setArrayAt(iterator, values);
+    }
+
+    /**
+     * Writes into the cells of the slice, walked in row-major order: a Number goes to every cell, a
+     * Double1d or Double2d gives its values in flat row-major order, and must hold at least as many
+     * as the slice has cells.
+     */
+    public Double2d setArrayAt(IndexIterator iterator, Object value) {
+        int[][] slice = sliceIndices(iterator);
+        double[] values;
+        if (value instanceof Number) {
+            values = new double[slice[0].length * slice[1].length];
+            Operators.SET.binary(values, ((Number) value).doubleValue(), values.length);
+        } else if (value instanceof Double1d) {
+            values = ((Double1d) value).getArray();
+        } else if (value instanceof Double2d) {
+            values = flatten(((Double2d) value)._data);
+        } else {
+            throw new IllegalArgumentException("Cannot store a " + (value == null ? null : value.getClass().getName()));
+        }
+        if (values.length < slice[0].length * slice[1].length) {
+            throw new IllegalArgumentException("Too few values for the slice");
+        }
+        scatter(slice[0], slice[1], values);
+        return this;
+    }
+
+    // ---------------------------------------------------------------- arithmetic, in place
+
+    public Double2d abs() {
+        LOOP.unary(Operators.ABS, _data, rows(), columns());
+        return this;
+    }
+
+    public Double2d negate() {
+        LOOP.unary(Operators.NEGATE, _data, rows(), columns());
+        return this;
+    }
+
+    public Double2d add(double value) {
+        LOOP.binary(Operators.ADD, _data, value, rows(), columns());
+        return this;
+    }
+
+    public Double2d add(Double2d array) {
+        LOOP.binary(Operators.ADD, _data, sameShape(array), rows(), columns());
+        return this;
+    }
+
+    public Double2d subtract(double value) {
+        LOOP.binary(Operators.SUBTRACT, _data, value, rows(), columns());
+        return this;
+    }
+
+    public Double2d subtract(Double2d array) {
+        LOOP.binary(Operators.SUBTRACT, _data, sameShape(array), rows(), columns());
+        return this;
+    }
+
+    public Double2d multiply(double value) {
+        LOOP.binary(Operators.MULTIPLY, _data, value, rows(), columns());
+        return this;
+    }
+
+    public Double2d multiply(Double2d array) {
+        LOOP.binary(Operators.MULTIPLY, _data, sameShape(array), rows(), columns());
+        return this;
+    }
+
+    public Double2d divide(double value) {
+        LOOP.binary(Operators.DIVIDE, _data, value, rows(), columns());
+        return this;
+    }
+
+    public Double2d divide(Double2d array) {
+        LOOP.binary(Operators.DIVIDE, _data, sameShape(array), rows(), columns());
+        return this;
+    }
+
+    /**
+     * MoreMath.modulo: a nonzero result takes the sign of the modulus.
+     */
+    public Double2d modulo(double value) {
+        LOOP.binary(Operators.MODULO, _data, value, rows(), columns());
+        return this;
+    }
+
+    public Double2d modulo(Double2d array) {
+        LOOP.binary(Operators.MODULO, _data, sameShape(array), rows(), columns());
+        return this;
+    }
+
+    public Double2d power(double value) {
+        LOOP.binary(Operators.POWER, _data, value, rows(), columns());
+        return this;
+    }
+
+    public Double2d power(Double2d array) {
+        LOOP.binary(Operators.POWER, _data, sameShape(array), rows(), columns());
+        return this;
+    }
+
+    // ---------------------------------------------------------------- comparisons, new Bool2d
+
+    public Bool2d eq(double value) {
+        return compare(value, (x, y) -> x == y);
+    }
+
+    public Bool2d eq(Double2d array) {
+        return compare(array, (x, y) -> x == y);
+    }
+
+    public Bool2d ne(double value) {
+        return compare(value, (x, y) -> x != y);
+    }
+
+    public Bool2d ne(Double2d array) {
+        return compare(array, (x, y) -> x != y);
+    }
+
+    public Bool2d lt(double value) {
+        return compare(value, (x, y) -> x < y);
+    }
+
+    public Bool2d lt(Double2d array) {
+        return compare(array, (x, y) -> x < y);
+    }
+
+    public Bool2d le(double value) {
+        return compare(value, (x, y) -> x <= y);
+    }
+
+    public Bool2d le(Double2d array) {
+        return compare(array, (x, y) -> x <= y);
+    }
+
+    public Bool2d gt(double value) {
+        return compare(value, (x, y) -> x > y);
+    }
+
+    public Bool2d gt(Double2d array) {
+        return compare(array, (x, y) -> x > y);
+    }
+
+    public Bool2d ge(double value) {
+        return compare(value, (x, y) -> x >= y);
+    }
+
+    public Bool2d ge(Double2d array) {
+        return compare(array, (x, y) -> x >= y);
+    }
+
+    // A relation between two elements.
+    private interface Comparison {
+        boolean holds(double x, double y);
+    }
+
+    private Bool2d compare(double value, Comparison comparison) {
+        boolean[][] result = new boolean[rows()][columns()];
+        for (int i = 0; i < result.length; i++) {
+            for (int j = 0; j < result[i].length; j++) {
+                result[i][j] = comparison.holds(_data[i][j], value);
+            }
+        }
+        return new Bool2d(result);
+    }
+
+    private Bool2d compare(Double2d array, Comparison comparison) {
+        double[][] other = sameShape(array);
+        boolean[][] result = new boolean[rows()][columns()];
+        for (int i = 0; i < result.length; i++) {
+            for (int j = 0; j < result[i].length; j++) {
+                result[i][j] = comparison.holds(_data[i][j], other[i][j]);
+            }
+        }
+        return new Bool2d(result);
+    }
+
+    // ---------------------------------------------------------------- linear algebra, new arrays
+
+    /**
+     * The matrix times a column vector whose length is the column count.
+     */
+    public Double1d dotProduct(Double1d vector) {
+        double[] v = vector.getArray();
+        checkLength(v, columns());
+        double[] result = new double[rows()];
+        for (int i = 0; i < result.length; i++) {
+            double sum = 0;
+            for (int j = 0; j < v.length; j++) {
+                sum += _data[i][j] * v[j];
+            }
+            result[i] = sum;
+        }
+        return new Double1d(result);
+    }
+
+    /**
+     * The matrix product: this (m x k) times array (k x n) gives m x n.
+     */
+    public Double2d dotProduct(Double2d array) {
+        int inner = columns();
+        if (array.rows() != inner) {
+            throw new IllegalArgumentException("The row count of the array must equal the column count " + inner);
+        }
+        double[][] other = array._data;
+        double[][] result = new double[rows()][array.columns()];
+        for (int i = 0; i < result.length; i++) {
+            for (int j = 0; j < result[i].length; j++) {
+                double sum = 0;
+                for (int k = 0; k < inner; k++) {
+                    sum += _data[i][k] * other[k][j];
+                }
+                result[i][j] = sum;
+            }
+        }
+        return wrap(result);
+    }
+
+    // ---------------------------------------------------------------- append, insert, delete
+
+    /**
+     * Adds the vector as a last row (dim 0) or a last column (dim 1). An empty array becomes
+     * 1 x length or length x 1.
+     */
+    public Double2d append(Double1d vector, int dim) {
+        return insert(vector, dim, getDimension(checkDim(dim)));
+    }
+
+    /**
+     * Adds the array below (dim 0) or to the right (dim 1); the other dimension must match. An
+     * empty array on either side takes the other's shape.
+     */
+    public Double2d append(Double2d array, int dim) {
+        return insert(array, dim, getDimension(checkDim(dim)));
+    }
+
+    /**
+     * Inserts the vector as a row (dim 0) or a column (dim 1) before index position, 0 .. extent.
+     */
+    public Double2d insert(Double1d vector, int dim, int position) {
+        double[] values = vector.getArray();
+        double[][] block;
+        if (checkDim(dim) == 0) {
+            block = new double[][] {values};
+        } else {
+            block = new double[values.length][1];
+            scatterColumn(block, values);
+        }
+        return insert(wrap(block), dim, position);
+    }
+
+    /**
+     * Inserts the rows (dim 0) or columns (dim 1) of the array before index position, 0 .. extent.
+     */
+    public Double2d insert(Double2d array, int dim, int position) {
+        checkDim(dim);
+        int rows = rows();
+        int columns = columns();
+        if (position < 0 || position > getDimension(dim)) {
+            throw new IndexOutOfBoundsException("Position " + position + " out of 0.." + getDimension(dim));
+        }
+        if (array.getSize() == 0) {
+            return this;
+        }
+        if (getSize() == 0) {
+            _data = array.toArray();
+            return this;
+        }
+        int added = array.getDimension(dim);
+        if (array.getDimension(1 - dim) != getDimension(1 - dim)) {
+            throw new IllegalArgumentException("The arrays differ in shape along dimension " + (1 - dim));
+        }
+        // Resizing changes this array's rows, so a self-insert reads a copy.
+        double[][] source = array == this ? toArray() : array._data;
+        if (dim == 0) {
+            _data = ShapeResizerDim0.INSTANCE.resize(_data, rows + added);
+            // The new rows come at the end: move them to the position.
+            double[][] fresh = Arrays.copyOfRange(_data, rows, rows + added);
+            System.arraycopy(_data, position, _data, position + added, rows - position);
+            System.arraycopy(fresh, 0, _data, position, added);
+            LOOP.binary(Operators.SET, _data, source, new Range(position, position + added), new Range(0, columns));
+        } else {
+            ShapeResizerDim1.INSTANCE.resize(_data, columns + added);
+            for (double[] row : _data) {
+                System.arraycopy(row, position, row, position + added, columns - position);
+            }
+            LOOP.binary(Operators.SET, _data, source, new Range(0, rows), new Range(position, position + added));
+        }
+        return this;
+    }
+
+    /**
+     * Removes count rows (dim 0) or columns (dim 1) from index position on. Nothing changes when
+     * an argument is out of range.
+     */
+    public Double2d delete(int dim, int position, int count) {
+        int extent = getDimension(checkDim(dim));
+        if (position < 0 || count < 0 || position + count > extent) {
+            throw new IndexOutOfBoundsException("Cannot delete " + count + " from position " + position + " of " + extent);
+        }
+        if (count == 0) {
+            return this;
+        }
+        if (count == extent) {
+            _data = new double[0][];
+            return this;
+        }
+        if (dim == 0) {
+            System.arraycopy(_data, position + count, _data, position, extent - position - count);
+            _data = ShapeResizerDim0.INSTANCE.resize(_data, extent - count);
+        } else {
+            for (double[] row : _data) {
+                System.arraycopy(row, position + count, row, position, extent - position - count);
+            }
+            ShapeResizerDim1.INSTANCE.resize(_data, extent - count);
+        }
+        return this;
+    }
+
+    // ---------------------------------------------------------------- toolbox
 
     public Number apply(AbstractArrayToDouble function) {
         return function.of(this);
@@ -114,281 +732,385 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
         return function.of(this);
     }
 
+    /**
+     * The fold of all elements in row-major order, boxed as a Double.
+     */
+    public Object apply(AbstractArrayReductor reductor) {
+        return Double.valueOf(reduce(reductor));
+    }
+
+    /**
+     * The fold of all elements in row-major order: x0 op (x1 op (... op xn)).
+     */
+    public double reduce(AbstractArrayReductor reductor) {
+        return foldRight(reductor, flatten(_data));
+    }
+
+    /**
+     * Folds along dimension dim: dim 1 gives one value per row, dim 0 one per column.
+     */
+    public ArrayData apply(AbstractArrayReductor reductor, int dim) {
+        double[] result = new double[getDimension(1 - checkDim(dim))];
+        for (int k = 0; k < result.length; k++) {
+            double[] line = dim == 1 ? _data[k] : get(new Range(0, rows()), k).getArray();
+            result[k] = foldRight(reductor, line);
+        }
+        return new Double1d(result);
+    }
+
+    /**
+     * A Bool2d of the predicate on each cell.
+     */
+    public ArrayData apply(AbstractArrayPredicate predicate) {
+        boolean[][] result = new boolean[rows()][columns()];
+        for (int i = 0; i < result.length; i++) {
+            for (int j = 0; j < result[i].length; j++) {
+                result[i][j] = predicate.calc(_data[i][j]);
+            }
+        }
+        return new Bool2d(result);
+    }
+
+    /**
+     * The flat row-major indices of the cells where the predicate holds.
+     */
+    public Selection where(AbstractArrayPredicate predicate) {
+        double[] values = flatten(_data);
+        boolean[] mask = new boolean[values.length];
+        for (int k = 0; k < values.length; k++) {
+            mask[k] = predicate.calc(values[k]);
+        }
+        return where(mask);
+    }
+
+    /**
+     * The flat indices k where element k of the mask is true. The mask needs at least as many
+     * elements as this array; the extra ones are ignored.
+     */
+    public Selection where(Bool1d mask) {
+        return where(mask.getArray());
+    }
+
+    /**
+     * As where(Bool1d), reading the mask in row-major order.
+     */
+    public Selection where(Bool2d mask) {
+        return where(flatten(mask.getArray()));
+    }
+
+    /**
+     * As where(Bool1d), reading the mask in row-major order.
+     */
+    public Selection where(Bool3d mask) {
+        boolean[][][] planes = mask.getArray();
+        boolean[][] rows = new boolean[planes.length][];
+        for (int p = 0; p < planes.length; p++) {
+            rows[p] = flatten(planes[p]);
+        }
+        return where(flatten(rows));
+    }
+
+    private Selection where(boolean[] mask) {
+        int size = getSize();
+        if (mask.length < size) {
+            throw new IllegalArgumentException("The mask has " + mask.length + " elements, fewer than " + size);
+        }
+        int[] selected = new int[size];
+        int count = 0;
+        for (int k = 0; k < size; k++) {
+            if (mask[k]) {
+                selected[count++] = k;
+            }
+        }
+        return new Selection(Arrays.copyOf(selected, count));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    // x0 op (x1 op (... op xn)); an empty list throws.
+    private static double foldRight(AbstractArrayReductor reductor, double[] values) {
+        if (values.length == 0) {
+            throw new IllegalStateException("Cannot reduce an empty array");
+        }
+        double result = values[values.length - 1];
+        for (int k = values.length - 2; k >= 0; k--) {
+            result = reductor.reduce(values[k], result);
+        }
+        return result;
+    }
+
+    // A Double2d on the values, or the empty array when they have no rows or no columns.
+    private static Double2d wrap(double[][] values) {
+        return values.length == 0 || values[0].length == 0 ? new Double2d() : new Double2d(values);
+    }
+
+    // The rows of values joined in order.
+    private static double[] flatten(double[][] values) {
+        int size = 0;
+        for (double[] row : values) {
+            size += row.length;
+        }
+        double[] flat = new double[size];
+        int k = 0;
+        for (double[] row : values) {
+            System.arraycopy(row, 0, flat, k, row.length);
+            k += row.length;
+        }
+        return flat;
+    }
+
+    private static boolean[] flatten(boolean[][] values) {
+        int size = 0;
+        for (boolean[] row : values) {
+            size += row.length;
+        }
+        boolean[] flat = new boolean[size];
+        int k = 0;
+        for (boolean[] row : values) {
+            System.arraycopy(row, 0, flat, k, row.length);
+            k += row.length;
+        }
+        return flat;
+    }
+
+    // The cells at the cross product of the row and column indices.
+    private double[][] gather(int[] rows, int[] columns) {
+        double[][] block = new double[rows.length][columns.length];
+        for (int r = 0; r < rows.length; r++) {
+            for (int c = 0; c < columns.length; c++) {
+                block[r][c] = _data[rows[r]][columns[c]];
+            }
+        }
+        return block;
+    }
+
+    // Writes values, read in order, into the cross product of the row and column indices.
+    private void scatter(int[] rows, int[] columns, double[] values) {
+        int k = 0;
+        for (int r : rows) {
+            for (int c : columns) {
+                _data[r][c] = values[k++];
+            }
+        }
+    }
+
+    // Writes values into column 0 of block, one per row.
+    private static void scatterColumn(double[][] block, double[] values) {
+        for (int i = 0; i < values.length; i++) {
+            block[i][0] = values[i];
+        }
+    }
+
+    // The row and column indices of a slice iterator, checked against this array.
+    private int[][] sliceIndices(IndexIterator iterator) {
+        if (!(iterator instanceof Slice1dIndexIterator)) {
+            throw new IllegalArgumentException("A Double2d is walked by a slice iterator");
+        }
+        int[][] slice = {iterator.indices(0), iterator.indices(1)};
+        for (int d = 0; d < 2; d++) {
+            for (int index : slice[d]) {
+                checkIndex(index, getDimension(d));
+            }
+        }
+        return slice;
+    }
+
+    // The indices of a range, checked against extent.
+    private static int[] indices(Range range, int extent) {
+        checkRange(range, extent);
+        return range.indices(0);
+    }
+
+    private static void checkRange(Range range, int extent) {
+        int length = range.length();
+        if (length > 0 && (range.getStart() < 0 || range.getStart() + (length - 1) * range.getStep() >= extent)) {
+            throw new IndexOutOfBoundsException("Range " + range.getStart() + ".." + range.getEnd() + " out of bounds for extent " + extent);
+        }
+    }
+
+    private static void checkIndex(int index, int extent) {
+        if (index < 0 || index >= extent) {
+            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for extent " + extent);
+        }
+    }
+
+    private static void checkLength(double[] values, int length) {
+        if (values.length != length) {
+            throw new IllegalArgumentException("Expected " + length + " elements, got " + values.length);
+        }
+    }
+
+    private static int checkDim(int dim) {
+        if (dim != 0 && dim != 1) {
+            throw new IllegalArgumentException("No dimension " + dim + " in a 2d array");
+        }
+        return dim;
+    }
+
+    // A flat index in -size .. size - 1 as 0 .. size - 1.
+    private int flatIndex(int index) {
+        int size = getSize();
+        if (index < -size || index >= size) {
+            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for size " + size);
+        }
+        return index < 0 ? index + size : index;
+    }
+
+    private static Number number(Object value) {
+        if (!(value instanceof Number)) {
+            throw new IllegalArgumentException("Not a number: " + value);
+        }
+        return (Number) value;
+    }
+
+    // The elements of array, which must have this array's shape.
+    private double[][] sameShape(Double2d array) {
+        if (!Rectangular2d.INSTANCE.isSameShape(_data, array._data) && (getSize() != 0 || array.getSize() != 0)) {
+            throw new IllegalArgumentException("The arrays differ in shape");
+        }
+        return array._data;
+    }
+
+    // ---------------------------------------------------------------- jython hooks
+
     int type() {
         return ArrayTypes.DOUBLE;
     }
 
     AbstractNumeric2dData clone(Number protoType) {
-        Double2d array = new Double2d(new double[getDimensions()[0]][getDimensions()[1]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Double2d jythonSet(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.doubleValue(), dims[0], dims[1]);
-        return this;
+        return getSize() == 0 ? new Double2d() : new Double2d(rows(), columns(), protoType.doubleValue());
     }
 
     Object jythonNegate() {
-        int[] dims = getDimensions();
-        LOOP.unary(Operators.NEGATE, _data, dims[0], dims[1]);
-        return this;
+        return negate();
     }
 
     Object jythonAdd(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1]);
-        return this;
+        return add((Double2d) value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.doubleValue(), dims[0], dims[1]);
-        return this;
+        return add(value.doubleValue());
     }
 
     Object jythonSub(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1]);
-        return this;
+        return subtract((Double2d) value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.doubleValue(), dims[0], dims[1]);
-        return this;
+        return subtract(value.doubleValue());
     }
 
     Object jythonMul(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1]);
-        return this;
+        return multiply((Double2d) value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.doubleValue(), dims[0], dims[1]);
-        return this;
+        return multiply(value.doubleValue());
     }
 
     Object jythonDiv(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1]);
-        return this;
+        return divide((Double2d) value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.doubleValue(), dims[0], dims[1]);
-        return this;
+        return divide(value.doubleValue());
     }
 
     Object jythonPow(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1]);
-        return this;
+        return power((Double2d) value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.doubleValue(), dims[0], dims[1]);
-        return this;
+        return power(value.doubleValue());
     }
 
     Object jythonMod(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1]);
-        return this;
+        return modulo((Double2d) value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.doubleValue(), dims[0], dims[1]);
-        return this;
+        return modulo(value.doubleValue());
     }
 
     Object jythonAnd(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1]);
+        double[][] other = sameShape((Double2d) value);
+        LOOP.binary(Operators.AND, _data, other, rows(), columns());
         return this;
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.doubleValue(), dims[0], dims[1]);
+        LOOP.binary(Operators.AND, _data, value.doubleValue(), rows(), columns());
         return this;
     }
 
     Object jythonOr(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1]);
+        double[][] other = sameShape((Double2d) value);
+        LOOP.binary(Operators.OR, _data, other, rows(), columns());
         return this;
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.doubleValue(), dims[0], dims[1]);
+        LOOP.binary(Operators.OR, _data, value.doubleValue(), rows(), columns());
         return this;
     }
 
     Object jythonXor(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1]);
+        double[][] other = sameShape((Double2d) value);
+        LOOP.binary(Operators.XOR, _data, other, rows(), columns());
         return this;
     }
 
     Object jythonXor(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.doubleValue(), dims[0], dims[1]);
+        LOOP.binary(Operators.XOR, _data, value.doubleValue(), rows(), columns());
         return this;
     }
 
-    // The elements of value, which must be a Double2d of this array's shape.
-    private double[][] sameShape(ArrayData value) {
-        if (!Rectangular2d.INSTANCE.isSameShape(_data, ((Double2d) value)._data)) {
-            throw new IllegalArgumentException("The arrays differ in shape");
-        }
-        return ((Double2d) value)._data;
-    }
-
     Object jythonEq(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] == other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return eq((Double2d) value);
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] == other;
-            }
-        }
-        return new Bool2d(result);
+        return eq(value.doubleValue());
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
-        double[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return ne((Double2d) value);
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other;
-            }
-        }
-        return new Bool2d(result);
+        return ne(value.doubleValue());
     }
 
     Object jythonLt(AbstractOrdered2dData value) {
-        double[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] < other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return lt((Double2d) value);
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] < other;
-            }
-        }
-        return new Bool2d(result);
+        return lt(value.doubleValue());
     }
 
     Object jythonLe(AbstractOrdered2dData value) {
-        double[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] <= other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return le((Double2d) value);
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] <= other;
-            }
-        }
-        return new Bool2d(result);
+        return le(value.doubleValue());
     }
 
     Object jythonGt(AbstractOrdered2dData value) {
-        double[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] > other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return gt((Double2d) value);
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] > other;
-            }
-        }
-        return new Bool2d(result);
+        return gt(value.doubleValue());
     }
 
     Object jythonGe(AbstractOrdered2dData value) {
-        double[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] >= other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return ge((Double2d) value);
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] >= other;
-            }
-        }
-        return new Bool2d(result);
+        return ge(value.doubleValue());
     }
 }

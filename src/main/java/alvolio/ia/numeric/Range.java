@@ -41,6 +41,9 @@ public final class Range implements IndexIterator {
     }
 
     public int dim(int i) {
+        if (i != 0) {
+            throw new IndexOutOfBoundsException("A range has no dimension " + i);
+        }
         return length();
     }
 

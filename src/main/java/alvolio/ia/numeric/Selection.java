@@ -18,6 +18,9 @@ public final class Selection implements IndexIterator {
     }
 
     public int dim(int i) {
+        if (i != 0) {
+            throw new IndexOutOfBoundsException("A selection has no dimension " + i);
+        }
         return _indices.length;
     }
 

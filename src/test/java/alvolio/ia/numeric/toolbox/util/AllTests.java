@@ -12,6 +12,7 @@ public class AllTests {
         // Each new test class must be added here to run in this suite.
         suite.addTest(AtanApproxTest.suite());
         suite.addTest(MoreMathTest.suite());
+        suite.addTest(ToTypeTest.suite());
 
         return suite;
     }

@@ -1,0 +1,43 @@
+package alvolio.ia.numeric;
+
+import junit.framework.Test;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+
+import org.python.core.PyException;
+import org.python.util.PythonInterpreter;
+
+/**
+ * The arrays' operators as a Jython script meets them: Python's +, * and == reach the __add__
+ * family, and each result takes the wider type.
+ */
+public class JythonOperatorsTest extends TestCase {
+
+    public void testOperatorsFromJython() {
+        PythonInterpreter python = new PythonInterpreter();
+        python.exec("from alvolio.ia.numeric import Int1d\n"
+                + "a = Int1d([1, 2, 3])\n"
+                + "plus = a + 1.5\n"
+                + "times = a * [2, 0, -1]\n"
+                + "shifted = a + 2j\n");
+        Double1d plus = python.get("plus", Double1d.class);
+        assertEquals(4.5, plus.get(2), 0.0);
+        Int1d times = python.get("times", Int1d.class);
+        assertEquals(-3, times.get(2));
+        Complex1d shifted = python.get("shifted", Complex1d.class);
+        assertEquals(new Complex(2, 2), shifted.get(1));
+        // The receiver of the non-in-place operators is left unchanged.
+        assertEquals(1, python.get("a", Int1d.class).get(0));
+
+        try {
+            python.exec("a + Int1d([1, 2])");
+            fail("Arrays of different shapes were added");
+        } catch (PyException e) {
+            assertTrue(e.toString().contains("differ in shape"));
+        }
+    }
+
+    public static Test suite() {
+        return new TestSuite(JythonOperatorsTest.class);
+    }
+}
