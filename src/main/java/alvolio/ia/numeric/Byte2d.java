@@ -158,26 +158,22 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     /**
-     * The elements walked by the iterator: a slice iterator gives an array of its rank, any
-     * other iterator lists row-major positions and gives a Byte1d.
+     * The elements walked by the iterator, in an array that ByteArrayFactory builds for the
+     * iterator's rank: a Slice2dIndexIterator gives a Byte2d, any other iterator a Byte1d of the
+     * row-major positions it lists.
      */
     public ArrayData getArrayAt(IndexIterator it) {
         int[] cells = cells(it);
-        byte[] values = new byte[cells.length];
+        ByteArray result = ByteArrayFactory.getInstance().create(it);
         for (int k = 0; k < cells.length; k++) {
-            values[k] = _data[cells[k] / _data[0].length][cells[k] % _data[0].length];
+            byte value = _data[cells[k] / _data[0].length][cells[k] % _data[0].length];
+            if (result instanceof Byte1d) {
+                ((Byte1d) result).getArray()[k] = value;
+            } else {
+                ((Byte2d) result).setAt(k, value);
+            }
         }
-        if (!(it instanceof Slice1dIndexIterator) || it.rank() < 2) {
-            return new Byte1d(values);
-        }
-        if (it.rank() > 2) {
-            throw new IllegalArgumentException("A slice of rank " + it.rank() + " of an array of rank 2");
-        }
-        byte[][] block = new byte[it.dim(0)][it.dim(1)];
-        for (int i = 0; i < block.length; i++) {
-            System.arraycopy(values, i * block[i].length, block[i], 0, block[i].length);
-        }
-        return new Byte2d(block);
+        return result;
     }
 
     /**
