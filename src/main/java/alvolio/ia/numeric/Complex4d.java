@@ -311,13 +311,42 @@ public class Complex4d extends AbstractComplex4dData {
         return (Complex4d) value;
     }
 
+    /**
+     * Whether every element equals the one at the same position of value, compared with ==.
+     */
     Object jythonEq(AbstractNumeric4dData value) {
         Complex4d other = sameShape(value);
-        return Boolean.valueOf((Arrays.deepEquals(_real, other._real) && Arrays.deepEquals(_imag, other._imag)));
+        for (int i = 0; i < _real.length; i++) {
+            for (int j = 0; j < _real[i].length; j++) {
+                for (int k = 0; k < _real[i][j].length; k++) {
+                    for (int l = 0; l < _real[i][j][k].length; l++) {
+                        if (_real[i][j][k][l] != other._real[i][j][k][l] || _imag[i][j][k][l] != other._imag[i][j][k][l]) {
+                            return Boolean.FALSE;
+                        }
+                    }
+                }
+            }
+        }
+        return Boolean.TRUE;
     }
 
+    /**
+     * Whether every element equals the number, compared with ==.
+     */
     Object jythonEq(Number value) {
-        return jythonEq(clone(value));
+        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        for (int i = 0; i < _real.length; i++) {
+            for (int j = 0; j < _real[i].length; j++) {
+                for (int k = 0; k < _real[i][j].length; k++) {
+                    for (int l = 0; l < _real[i][j][k].length; l++) {
+                        if (_real[i][j][k][l] != other.getReal() || _imag[i][j][k][l] != other.getImag()) {
+                            return Boolean.FALSE;
+                        }
+                    }
+                }
+            }
+        }
+        return Boolean.TRUE;
     }
 
     Object jythonEq(Complex c) {
@@ -325,12 +354,11 @@ public class Complex4d extends AbstractComplex4dData {
     }
 
     Object jythonNe(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        return Boolean.valueOf(!(Arrays.deepEquals(_real, other._real) && Arrays.deepEquals(_imag, other._imag)));
+        return Boolean.valueOf(!(Boolean) jythonEq(value));
     }
 
     Object jythonNe(Number value) {
-        return jythonNe(clone(value));
+        return Boolean.valueOf(!(Boolean) jythonEq(value));
     }
 
     Object jythonNe(Complex c) {

@@ -277,21 +277,53 @@ public class Complex5d extends AbstractNumeric5dData {
         return (Complex5d) value;
     }
 
+    /**
+     * Whether every element equals the one at the same position of value, compared with ==.
+     */
     Object jythonEq(AbstractNumeric5dData value) {
         Complex5d other = sameShape(value);
-        return Boolean.valueOf((Arrays.deepEquals(_real, other._real) && Arrays.deepEquals(_imag, other._imag)));
+        for (int i = 0; i < _real.length; i++) {
+            for (int j = 0; j < _real[i].length; j++) {
+                for (int k = 0; k < _real[i][j].length; k++) {
+                    for (int l = 0; l < _real[i][j][k].length; l++) {
+                        for (int m = 0; m < _real[i][j][k][l].length; m++) {
+                            if (_real[i][j][k][l][m] != other._real[i][j][k][l][m] || _imag[i][j][k][l][m] != other._imag[i][j][k][l][m]) {
+                                return Boolean.FALSE;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return Boolean.TRUE;
     }
 
+    /**
+     * Whether every element equals the number, compared with ==.
+     */
     Object jythonEq(Number value) {
-        return jythonEq(clone(value));
+        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        for (int i = 0; i < _real.length; i++) {
+            for (int j = 0; j < _real[i].length; j++) {
+                for (int k = 0; k < _real[i][j].length; k++) {
+                    for (int l = 0; l < _real[i][j][k].length; l++) {
+                        for (int m = 0; m < _real[i][j][k][l].length; m++) {
+                            if (_real[i][j][k][l][m] != other.getReal() || _imag[i][j][k][l][m] != other.getImag()) {
+                                return Boolean.FALSE;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return Boolean.TRUE;
     }
 
     Object jythonNe(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        return Boolean.valueOf(!(Arrays.deepEquals(_real, other._real) && Arrays.deepEquals(_imag, other._imag)));
+        return Boolean.valueOf(!(Boolean) jythonEq(value));
     }
 
     Object jythonNe(Number value) {
-        return jythonNe(clone(value));
+        return Boolean.valueOf(!(Boolean) jythonEq(value));
     }
 }

@@ -262,12 +262,42 @@ public class Long4d extends AbstractNumeric4dData {
         return ((Long4d) value)._data;
     }
 
+    /**
+     * Whether every element equals the one at the same position of value, compared with ==.
+     */
     Object jythonEq(AbstractNumeric4dData value) {
-        return Boolean.valueOf(Arrays.deepEquals(_data, sameShape(value)));
+        long[][][][] other = sameShape(value);
+        for (int i = 0; i < _data.length; i++) {
+            for (int j = 0; j < _data[i].length; j++) {
+                for (int k = 0; k < _data[i][j].length; k++) {
+                    for (int l = 0; l < _data[i][j][k].length; l++) {
+                        if (_data[i][j][k][l] != other[i][j][k][l]) {
+                            return Boolean.FALSE;
+                        }
+                    }
+                }
+            }
+        }
+        return Boolean.TRUE;
     }
 
+    /**
+     * Whether every element equals the number, compared with == as a double.
+     */
     Object jythonEq(Number value) {
-        return Boolean.valueOf(Arrays.deepEquals(_data, ((Long4d) clone(value))._data));
+        double other = value.doubleValue();
+        for (int i = 0; i < _data.length; i++) {
+            for (int j = 0; j < _data[i].length; j++) {
+                for (int k = 0; k < _data[i][j].length; k++) {
+                    for (int l = 0; l < _data[i][j][k].length; l++) {
+                        if (_data[i][j][k][l] != other) {
+                            return Boolean.FALSE;
+                        }
+                    }
+                }
+            }
+        }
+        return Boolean.TRUE;
     }
 
     Object jythonNe(AbstractNumeric4dData value) {

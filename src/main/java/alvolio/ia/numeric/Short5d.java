@@ -262,12 +262,46 @@ public class Short5d extends AbstractNumeric5dData implements ShortArray {
         return ((Short5d) value)._data;
     }
 
+    /**
+     * Whether every element equals the one at the same position of value, compared with ==.
+     */
     Object jythonEq(AbstractNumeric5dData value) {
-        return Boolean.valueOf(Arrays.deepEquals(_data, sameShape(value)));
+        short[][][][][] other = sameShape(value);
+        for (int i = 0; i < _data.length; i++) {
+            for (int j = 0; j < _data[i].length; j++) {
+                for (int k = 0; k < _data[i][j].length; k++) {
+                    for (int l = 0; l < _data[i][j][k].length; l++) {
+                        for (int m = 0; m < _data[i][j][k][l].length; m++) {
+                            if (_data[i][j][k][l][m] != other[i][j][k][l][m]) {
+                                return Boolean.FALSE;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return Boolean.TRUE;
     }
 
+    /**
+     * Whether every element equals the number, compared with == as a double.
+     */
     Object jythonEq(Number value) {
-        return Boolean.valueOf(Arrays.deepEquals(_data, ((Short5d) clone(value))._data));
+        double other = value.doubleValue();
+        for (int i = 0; i < _data.length; i++) {
+            for (int j = 0; j < _data[i].length; j++) {
+                for (int k = 0; k < _data[i][j].length; k++) {
+                    for (int l = 0; l < _data[i][j][k].length; l++) {
+                        for (int m = 0; m < _data[i][j][k][l].length; m++) {
+                            if (_data[i][j][k][l][m] != other) {
+                                return Boolean.FALSE;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return Boolean.TRUE;
     }
 
     Object jythonNe(AbstractNumeric5dData value) {

@@ -18,6 +18,7 @@ public class AllTests {
         suite.addTest(Double2dTest.suite());
         suite.addTest(Double3dTest.suite());
         suite.addTest(String1dTest.suite());
+        suite.addTest(IntegerArraysTest.suite());
         suite.addTest(ComplexArraysTest.suite());
         return suite;
     }
