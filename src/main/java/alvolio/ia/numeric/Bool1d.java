@@ -443,18 +443,11 @@ public class Bool1d extends AbstractArray1dData implements BooleanArray {
     }
 
     /**
-     * The positions where mask is true. The mask must not be shorter than this array; extra
-     * entries are ignored.
+     * The positions where mask, read in row-major order, is true. The mask must not be shorter
+     * than this array; extra entries are ignored.
      */
-    public Selection where(Bool1d mask) {
-        return where(_data.length, mask._data);
-    }
-
-    /**
-     * As where(Bool1d), with the mask read in row-major order.
-     */
-    public Selection where(Bool2d mask) {
-        return where(_data.length, flat(mask));
+    public Selection where(BooleanArray mask) {
+        return where(_data.length, mask);
     }
 
     /**
@@ -558,10 +551,11 @@ public class Bool1d extends AbstractArray1dData implements BooleanArray {
     }
 
     /**
-     * The positions 0 to size - 1 whose mask entry is true. A mask shorter than size throws;
-     * extra entries are ignored.
+     * The positions 0 to size - 1 whose mask entry, in row-major order, is true: the where of
+     * every array. A mask shorter than size throws; extra entries are ignored.
      */
-    static Selection where(int size, boolean[] mask) {
+    static Selection where(int size, BooleanArray array) {
+        boolean[] mask = flat(array);
         if (mask.length < size) {
             throw new IllegalArgumentException("Mask of " + mask.length + " elements for an array of size " + size);
         }

@@ -581,18 +581,11 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
     }
 
     /**
-     * The flat positions where mask is true. The mask must not be shorter than this array;
-     * extra entries are ignored.
+     * The flat positions where mask, read in row-major order, is true. The mask must not be
+     * shorter than this array; extra entries are ignored.
      */
-    public Selection where(Bool1d mask) {
-        return Bool1d.where(getSize(), mask.getArray());
-    }
-
-    /**
-     * As where(Bool1d), with the mask read in row-major order.
-     */
-    public Selection where(Bool3d mask) {
-        return Bool1d.where(getSize(), Bool1d.flat(mask));
+    public Selection where(BooleanArray mask) {
+        return Bool1d.where(getSize(), mask);
     }
 
     /**

@@ -830,54 +830,15 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
      * The flat indices, ascending, of the elements the predicate holds for.
      */
     public Selection where(AbstractArrayPredicate predicate) {
-        int size = getSize();
-        boolean[] mask = new boolean[size];
-        for (int n = 0; n < size; n++) {
-            mask[n] = predicate.calc(getAt(n));
-        }
-        return where(mask);
+        return Bool1d.where(getSize(), (BooleanArray) apply(predicate));
     }
 
     /**
      * The flat indices where the mask, read in row-major order, is true. The mask needs at least as
      * many elements as this array; the rest are ignored.
      */
-    public Selection where(Bool3d mask) {
-        boolean[][][] values = mask.getArray();
-        int[] dims = mask.getDimensions();
-        boolean[] flat = new boolean[mask.getSize()];
-        int n = 0;
-        for (int i = 0; i < dims[0]; i++) {
-            for (int j = 0; j < dims[1]; j++) {
-                for (int k = 0; k < dims[2]; k++) {
-                    flat[n++] = values[i][j][k];
-                }
-            }
-        }
-        return where(flat);
-    }
-
-    /**
-     * The flat indices where the mask is true. The mask needs at least as many elements as this
-     * array; the rest are ignored.
-     */
-    public Selection where(Bool1d mask) {
-        return where(mask.getArray());
-    }
-
-    private Selection where(boolean[] mask) {
-        int size = getSize();
-        if (mask.length < size) {
-            throw new IllegalArgumentException("The mask has " + mask.length + " elements, the array " + size);
-        }
-        int[] found = new int[size];
-        int count = 0;
-        for (int n = 0; n < size; n++) {
-            if (mask[n]) {
-                found[count++] = n;
-            }
-        }
-        return new Selection(Arrays.copyOf(found, count));
+    public Selection where(BooleanArray mask) {
+        return Bool1d.where(getSize(), mask);
     }
 
     // ---------------------------------------------------------------- helpers

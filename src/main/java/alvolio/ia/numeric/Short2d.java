@@ -764,48 +764,15 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
      * The row-major positions where the predicate holds.
      */
     public Selection where(AbstractArrayPredicate predicate) {
-        short[] values = flatten();
-        boolean[] mask = new boolean[values.length];
-        for (int n = 0; n < values.length; n++) {
-            mask[n] = predicate.calc(values[n]);
-        }
-        return where(mask);
+        return Bool1d.where(getSize(), (BooleanArray) apply(predicate));
     }
 
     /**
      * The row-major positions where the mask, read in row-major order, is true. The mask must have
      * at least getSize() elements; the ones beyond are ignored.
      */
-    public Selection where(Bool1d mask) {
-        return where(mask.getArray());
-    }
-
-    public Selection where(Bool2d mask) {
-        return where(flatten(mask.getArray()));
-    }
-
-    public Selection where(Bool3d mask) {
-        boolean[][][] values = mask.getArray();
-        boolean[][] rows = new boolean[values.length][];
-        for (int i = 0; i < values.length; i++) {
-            rows[i] = flatten(values[i]);
-        }
-        return where(flatten(rows));
-    }
-
-    private Selection where(boolean[] mask) {
-        int size = getSize();
-        if (mask.length < size) {
-            throw new IllegalArgumentException("The mask has " + mask.length + " elements for " + size);
-        }
-        int[] indices = new int[size];
-        int count = 0;
-        for (int n = 0; n < size; n++) {
-            if (mask[n]) {
-                indices[count++] = n;
-            }
-        }
-        return new Selection(Arrays.copyOf(indices, count));
+    public Selection where(BooleanArray mask) {
+        return Bool1d.where(getSize(), mask);
     }
 
     // Helpers.
@@ -816,20 +783,6 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
         short[] values = new short[dims[0] * dims[1]];
         for (int i = 0; i < dims[0]; i++) {
             System.arraycopy(_data[i], 0, values, i * dims[1], dims[1]);
-        }
-        return values;
-    }
-
-    private static boolean[] flatten(boolean[][] rows) {
-        int size = 0;
-        for (boolean[] row : rows) {
-            size += row.length;
-        }
-        boolean[] values = new boolean[size];
-        int n = 0;
-        for (boolean[] row : rows) {
-            System.arraycopy(row, 0, values, n, row.length);
-            n += row.length;
         }
         return values;
     }

@@ -415,40 +415,15 @@ public class String1d extends AbstractArray1dData implements StringArray {
      * The positions where the predicate holds.
      */
     public Selection where(AbstractArrayPredicate predicate) {
-        return where(new boolean[][] {((Bool1d) apply(predicate)).getArray()});
+        return Bool1d.where(_data.length, (BooleanArray) apply(predicate));
     }
 
     /**
-     * The positions where mask is true. The mask must not be shorter than this array; extra
-     * entries are ignored.
+     * The positions where mask, read in row-major order, is true. The mask must not be shorter
+     * than this array; extra entries are ignored.
      */
-    public Selection where(Bool1d mask) {
-        return where(new boolean[][] {mask.getArray()});
-    }
-
-    /**
-     * As where(Bool1d), with the mask read in row-major order.
-     */
-    public Selection where(Bool2d mask) {
-        return where(mask.getArray());
-    }
-
-    /**
-     * As where(Bool1d), with the mask read in row-major order.
-     */
-    public Selection where(Bool3d mask) {
-        boolean[][][] planes = mask.getArray();
-        int n = 0;
-        for (boolean[][] plane : planes) {
-            n += plane.length;
-        }
-        boolean[][] rows = new boolean[n][];
-        n = 0;
-        for (boolean[][] plane : planes) {
-            System.arraycopy(plane, 0, rows, n, plane.length);
-            n += plane.length;
-        }
-        return where(rows);
+    public Selection where(BooleanArray mask) {
+        return Bool1d.where(_data.length, mask);
     }
 
     /**
@@ -561,27 +536,5 @@ public class String1d extends AbstractArray1dData implements StringArray {
             throw new IllegalArgumentException(it.length() + " positions for " + other._data.length
                     + " elements");
         }
-    }
-
-    /**
-     * The positions below the size whose mask entry is true, rows read in order. A mask shorter
-     * than this array throws.
-     */
-    private Selection where(boolean[][] rows) {
-        int[] indices = new int[_data.length];
-        int n = 0;
-        int p = 0;
-        for (int r = 0; r < rows.length && p < _data.length; r++) {
-            for (int c = 0; c < rows[r].length && p < _data.length; c++, p++) {
-                if (rows[r][c]) {
-                    indices[n++] = p;
-                }
-            }
-        }
-        if (p < _data.length) {
-            throw new IllegalArgumentException("Mask of " + p + " elements for an array of size "
-                    + _data.length);
-        }
-        return new Selection(Arrays.copyOf(indices, n));
     }
 }
