@@ -11,6 +11,8 @@ import org.python.core.PyComplex;
  * Array of rank 1 of complex elements, kept as two double[] arrays of real and imaginary
  * parts. The constructor from two such arrays keeps them; the operators work in place on them
  * and return this array.
+ * <p>
+ * Each counted operation adds one call to Complex1dNumCount, for Complex1dTimeCost.
  */
 public class Complex1d extends AbstractComplex1dData {
     private static final long serialVersionUID = 1L;
@@ -107,6 +109,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Adds the value to every element in place and returns this array.
      */
     public Complex1d add(Complex value) {
+        count(Complex1dNumCount.Add1);
         Operators.ADD.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
         return this;
     }
@@ -115,6 +118,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Adds the elements of other, which must have this array's size, in place.
      */
     public Complex1d add(Complex1d other) {
+        count(Complex1dNumCount.Add2);
         sameShape(other);
         Operators.ADD.binary(_real, _imag, other._real, other._imag, _real.length);
         return this;
@@ -124,6 +128,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Subtracts the value from every element in place and returns this array.
      */
     public Complex1d subtract(Complex value) {
+        count(Complex1dNumCount.Sub1);
         Operators.SUBTRACT.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
         return this;
     }
@@ -132,6 +137,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Subtracts the elements of other, which must have this array's size, in place.
      */
     public Complex1d subtract(Complex1d other) {
+        count(Complex1dNumCount.Sub2);
         sameShape(other);
         Operators.SUBTRACT.binary(_real, _imag, other._real, other._imag, _real.length);
         return this;
@@ -141,6 +147,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Multiplies every element by the value in place and returns this array.
      */
     public Complex1d multiply(Complex value) {
+        count(Complex1dNumCount.Mul1);
         Operators.MULTIPLY.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
         return this;
     }
@@ -149,6 +156,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Multiplies by the elements of other, which must have this array's size, in place.
      */
     public Complex1d multiply(Complex1d other) {
+        count(Complex1dNumCount.Mul2);
         sameShape(other);
         Operators.MULTIPLY.binary(_real, _imag, other._real, other._imag, _real.length);
         return this;
@@ -159,6 +167,7 @@ public class Complex1d extends AbstractComplex1dData {
      * NaN or infinite parts.
      */
     public Complex1d divide(Complex value) {
+        count(Complex1dNumCount.Div1);
         Operators.DIVIDE.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
         return this;
     }
@@ -167,6 +176,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Divides by the elements of other, which must have this array's size, in place.
      */
     public Complex1d divide(Complex1d other) {
+        count(Complex1dNumCount.Div2);
         sameShape(other);
         Operators.DIVIDE.binary(_real, _imag, other._real, other._imag, _real.length);
         return this;
@@ -176,6 +186,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Raises every element to the power of the value in place, as Complex.__pow__ does.
      */
     public Complex1d power(Complex value) {
+        count(Complex1dNumCount.Pow);
         Operators.POWER.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
         return this;
     }
@@ -185,6 +196,7 @@ public class Complex1d extends AbstractComplex1dData {
      * throws IllegalArgumentException.
      */
     public Complex1d modulo(Complex value) {
+        count(Complex1dNumCount.Mod);
         Operators.MODULO.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
         return this;
     }
@@ -194,6 +206,7 @@ public class Complex1d extends AbstractComplex1dData {
      * returns this array; modulus() gives the moduli as a new Double1d instead.
      */
     public Complex1d abs() {
+        count(Complex1dNumCount.Abs);
         Operators.ABS.unary(_real, _imag, _real.length);
         return this;
     }
@@ -202,6 +215,7 @@ public class Complex1d extends AbstractComplex1dData {
      * Changes the sign of both parts of every element in place and returns this array.
      */
     public Complex1d negate() {
+        count(Complex1dNumCount.Neg);
         Operators.NEGATE.unary(_real, _imag, _real.length);
         return this;
     }
@@ -296,6 +310,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
+        count(Complex1dNumCount.Pow);
         Complex1d other = sameShape(value);
         Operators.POWER.binary(_real, _imag, other._real, other._imag, _real.length);
         return this;
@@ -310,6 +325,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonMod(AbstractNumeric1dData value) {
+        count(Complex1dNumCount.Mod);
         Complex1d other = sameShape(value);
         Operators.MODULO.binary(_real, _imag, other._real, other._imag, _real.length);
         return this;
@@ -414,5 +430,11 @@ public class Complex1d extends AbstractComplex1dData {
 
     Object jythonNe(Complex c) {
         return jythonNe((Number) c);
+    }
+
+    // Counts one call of an operation on an array of this length, for Complex1dTimeCost.
+    private void count(Complex1dPara operation) {
+        Complex1dNumCount.Complex1dCount(operation);
+        Complex1dNumCount.Complex1dDtlCount(operation, _real.length);
     }
 }

@@ -3,9 +3,14 @@ package alvolio.ia.numeric;
 import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
 import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
+import java.util.function.IntConsumer;
+
 /**
  * Array of rank 1 of double elements. The constructor from a double[] keeps that array itself; the
  * operators work in place on it and return this array.
+ * <p>
+ * Creation and each counted operation add one call to NumCount and to Double1dNumCount, for the
+ * time-cost estimators; NumCount's per-length tables take lengths below NumCount.GetDimValue() only.
  */
 public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     private static final long serialVersionUID = 1L;
@@ -17,10 +22,12 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     public Double1d(double[] data) {
+        NumCount.CreateDouble1dCount();
         _data = data == null ? new double[0] : data;
     }
 
     public Double1d(int d0) {
+        NumCount.CreateDouble1dCount();
         _data = new double[d0];
     }
 
@@ -68,6 +75,8 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     public double get(int i) {
+        NumCount.Double1dGetCount();
+        if (_data.length < NumCount.GetDimValue()) NumCount.Double1dGetDim(_data.length);
         return _data[i];
     }
 
@@ -133,51 +142,61 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     // ---------------------------------------------------------------- arithmetic, in place
 
     public Double1d abs() {
+        count(NumCount::Double1dAbsCount, NumCount::Double1dAbsDim, Double1dNumCount.Abs);
         Operators.ABS.unary(_data, _data.length);
         return this;
     }
 
     public Double1d negate() {
+        count(NumCount::Double1dNegCount, NumCount::Double1dNegDim, Double1dNumCount.Neg);
         Operators.NEGATE.unary(_data, _data.length);
         return this;
     }
 
     public Double1d add(double value) {
+        count(NumCount::Double1dAdd1Count, NumCount::Double1dAdd1Dim, Double1dNumCount.Add1);
         Operators.ADD.binary(_data, value, _data.length);
         return this;
     }
 
     public Double1d add(Double1d array) {
+        count(NumCount::Double1dAdd2Count, NumCount::Double1dAdd2Dim, Double1dNumCount.Add2);
         Operators.ADD.binary(_data, sameShape(array), _data.length);
         return this;
     }
 
     public Double1d subtract(double value) {
+        count(NumCount::Double1dSub1Count, NumCount::Double1dSub1Dim, Double1dNumCount.Sub1);
         Operators.SUBTRACT.binary(_data, value, _data.length);
         return this;
     }
 
     public Double1d subtract(Double1d array) {
+        count(NumCount::Double1dSub2Count, NumCount::Double1dSub2Dim, Double1dNumCount.Sub2);
         Operators.SUBTRACT.binary(_data, sameShape(array), _data.length);
         return this;
     }
 
     public Double1d multiply(double value) {
+        count(NumCount::Double1dMul1Count, NumCount::Double1dMul1Dim, Double1dNumCount.Mul1);
         Operators.MULTIPLY.binary(_data, value, _data.length);
         return this;
     }
 
     public Double1d multiply(Double1d array) {
+        count(NumCount::Double1dMul2Count, NumCount::Double1dMul2Dim, Double1dNumCount.Mul2);
         Operators.MULTIPLY.binary(_data, sameShape(array), _data.length);
         return this;
     }
 
     public Double1d divide(double value) {
+        count(NumCount::Double1dDiv1Count, NumCount::Double1dDiv1Dim, Double1dNumCount.Div1);
         Operators.DIVIDE.binary(_data, value, _data.length);
         return this;
     }
 
     public Double1d divide(Double1d array) {
+        count(NumCount::Double1dDiv2Count, NumCount::Double1dDiv2Dim, Double1dNumCount.Div2);
         Operators.DIVIDE.binary(_data, sameShape(array), _data.length);
         return this;
     }
@@ -186,16 +205,19 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
      * MoreMath.modulo: a nonzero result takes the sign of the modulus.
      */
     public Double1d modulo(double value) {
+        count(NumCount::Double1dModCount, NumCount::Double1dModDim, Double1dNumCount.Mod);
         Operators.MODULO.binary(_data, value, _data.length);
         return this;
     }
 
     public Double1d modulo(Double1d array) {
+        count(NumCount::Double1dModCount, NumCount::Double1dModDim, Double1dNumCount.Mod);
         Operators.MODULO.binary(_data, sameShape(array), _data.length);
         return this;
     }
 
     public Double1d power(double value) {
+        count(NumCount::Double1dPowCount, NumCount::Double1dPowDim, Double1dNumCount.Pow);
         Operators.POWER.binary(_data, value, _data.length);
         return this;
     }
@@ -206,6 +228,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
      * The scalar product with a vector of the same length.
      */
     public double dotProduct(Double1d vector) {
+        count(NumCount::Double1dDotProduct1Count, NumCount::Double1dDotProduct1Dim, Double1dNumCount.DotProduct1);
         double[] other = sameShape(vector);
         double sum = 0;
         for (int i = 0; i < _data.length; i++) {
@@ -219,6 +242,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
      * the sum over i of this[i] * matrix[i][j].
      */
     public Double1d dotProduct(Double2d matrix) {
+        count(NumCount::Double1dDotProduct2Count, NumCount::Double1dDotProduct2Dim, Double1dNumCount.DotProduct2);
         int[] dims = matrix.getDimensions();
         if (dims[0] != _data.length) {
             throw new IllegalArgumentException("The row count of the matrix must equal the length " + _data.length);
@@ -237,6 +261,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
      * The outer product: element (i, j) is this[i] * vector[j].
      */
     public Double2d outProduct(Double1d vector) {
+        count(NumCount::Double1dOutProductCount, NumCount::Double1dOutProductDim, Double1dNumCount.OutProduct);
         double[] other = vector.getArray();
         if (_data.length == 0 || other.length == 0) {
             return new Double2d();
@@ -298,6 +323,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
+        count(NumCount::Double1dPowCount, NumCount::Double1dPowDim, Double1dNumCount.Pow);
         double[] other = sameShape((Double1d) value);
         Operators.POWER.binary(_data, other, _data.length);
         return this;
@@ -462,5 +488,16 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
             result[i] = _data[i] >= other;
         }
         return new Bool1d(result);
+    }
+
+    // Counts one call of an operation on an array of this length: NumCount's total and per-length
+    // table (lengths below NumCount.GetDimValue() only) and the Double1dNumCount table.
+    private void count(Runnable total, IntConsumer perLength, Double1dPara operation) {
+        total.run();
+        if (_data.length < NumCount.GetDimValue()) {
+            perLength.accept(_data.length);
+        }
+        Double1dNumCount.Double1dCount(operation);
+        Double1dNumCount.Double1dDtlCount(operation, _data.length);
     }
 }

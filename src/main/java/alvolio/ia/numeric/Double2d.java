@@ -15,6 +15,9 @@ import java.util.Arrays;
  * which is end-exclusive. Flat indices walk the cells in row-major order (i * columns + j); the
  * flat single-cell accessors (getAt, getScalarAt, setAt, setScalarAt) also take -size .. -1, counted
  * from the end. An array with no rows or no columns is kept as the empty array {0, 0}.
+ * <p>
+ * Creation and each counted operation add one call to NumCount and to Double2dNumCount (by shape),
+ * for the time-cost estimators.
  */
 public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     private static final long serialVersionUID = 1L;
@@ -28,10 +31,14 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     public Double2d(double[][] data) {
+        NumCount.CreateDouble2dCount();
+        Double2dNumCount.CreateDouble2dCount();
         _data = data == null ? new double[0][] : data;
     }
 
     public Double2d(int d0, int d1) {
+        NumCount.CreateDouble2dCount();
+        Double2dNumCount.CreateDouble2dCount();
         if (d0 <= 0 || d1 <= 0) {
             throw new IllegalArgumentException("Dimensions must be positive");
         }
@@ -432,51 +439,69 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     // ---------------------------------------------------------------- arithmetic, in place
 
     public Double2d abs() {
+        count(Double2dNumCount.Abs);
         LOOP.unary(Operators.ABS, _data, rows(), columns());
         return this;
     }
 
     public Double2d negate() {
+        count(Double2dNumCount.Neg);
         LOOP.unary(Operators.NEGATE, _data, rows(), columns());
         return this;
     }
 
     public Double2d add(double value) {
+        NumCount.Double2dAddCount();
+        count(Double2dNumCount.Add1);
         LOOP.binary(Operators.ADD, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d add(Double2d array) {
+        NumCount.Double2dAddCount();
+        count(Double2dNumCount.Add2);
         LOOP.binary(Operators.ADD, _data, sameShape(array), rows(), columns());
         return this;
     }
 
     public Double2d subtract(double value) {
+        NumCount.Double2dSubCount();
+        count(Double2dNumCount.Sub1);
         LOOP.binary(Operators.SUBTRACT, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d subtract(Double2d array) {
+        NumCount.Double2dSubCount();
+        count(Double2dNumCount.Sub2);
         LOOP.binary(Operators.SUBTRACT, _data, sameShape(array), rows(), columns());
         return this;
     }
 
     public Double2d multiply(double value) {
+        NumCount.Double2dMulCount();
+        count(Double2dNumCount.Mul1);
         LOOP.binary(Operators.MULTIPLY, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d multiply(Double2d array) {
+        NumCount.Double2dMulCount();
+        count(Double2dNumCount.Mul2);
         LOOP.binary(Operators.MULTIPLY, _data, sameShape(array), rows(), columns());
         return this;
     }
 
     public Double2d divide(double value) {
+        NumCount.Double2dDivCount();
+        count(Double2dNumCount.Div1);
         LOOP.binary(Operators.DIVIDE, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d divide(Double2d array) {
+        NumCount.Double2dDivCount();
+        count(Double2dNumCount.Div2);
         LOOP.binary(Operators.DIVIDE, _data, sameShape(array), rows(), columns());
         return this;
     }
@@ -485,21 +510,25 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * MoreMath.modulo: a nonzero result takes the sign of the modulus.
      */
     public Double2d modulo(double value) {
+        count(Double2dNumCount.Mod);
         LOOP.binary(Operators.MODULO, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d modulo(Double2d array) {
+        count(Double2dNumCount.Mod);
         LOOP.binary(Operators.MODULO, _data, sameShape(array), rows(), columns());
         return this;
     }
 
     public Double2d power(double value) {
+        count(Double2dNumCount.Pow);
         LOOP.binary(Operators.POWER, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d power(Double2d array) {
+        count(Double2dNumCount.Pow);
         LOOP.binary(Operators.POWER, _data, sameShape(array), rows(), columns());
         return this;
     }
@@ -586,6 +615,8 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * The matrix times a column vector whose length is the column count.
      */
     public Double1d dotProduct(Double1d vector) {
+        NumCount.Double2dDotProductCount();
+        count(Double2dNumCount.DotProduct1);
         double[] v = vector.getArray();
         checkLength(v, columns());
         double[] result = new double[rows()];
@@ -603,6 +634,8 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * The matrix product: this (m x k) times array (k x n) gives m x n.
      */
     public Double2d dotProduct(Double2d array) {
+        NumCount.Double2dDotProductCount();
+        count(Double2dNumCount.DotProduct2);
         int inner = columns();
         if (array.rows() != inner) {
             throw new IllegalArgumentException("The row count of the array must equal the column count " + inner);
@@ -1112,5 +1145,11 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
 
     Object jythonGe(Number value) {
         return ge(value.doubleValue());
+    }
+
+    // Counts one call of an operation on an array of this shape, for Double2dTimeCost.
+    private void count(Double2dDim operation) {
+        Double2dNumCount.Double2dOptCount(operation);
+        Double2dNumCount.Double2dDimCount(operation, rows(), columns());
     }
 }

@@ -127,8 +127,8 @@ public final class Double2dDim {
 	 */
 	public int find(int row,int col) {
 		int point  = 0;
-		while(get_Double2dDim()[0][point] < row && point < getNUM() ) point ++;//插入到
-		while(get_Double2dDim()[1][point] < col && point < getNUM() ) point ++;//升序排列
+		while(point < getNUM() && get_Double2dDim()[0][point] < row ) point ++;//插入到
+		while(point < getNUM() && get_Double2dDim()[1][point] < col ) point ++;//升序排列
 		return point;
 	}//找到正确的位置
 	/**

@@ -87,7 +87,7 @@ public class NumCount
         }
     	
     	_CreateDouble2d = 0; _Double2dAddCount = 0; _Double2dSubCount = 0; _Double2dMulCount = 0; _Double2dDivCount = 0; _Double2dDotProductCount = 0;
-    	_CreateMatrixMul = 0;
+    	_CreateMatrixMul = 0; _MatrixMulDoubleCount = 0;
     }
     
  // init
@@ -99,7 +99,7 @@ public class NumCount
 		_Double1dAdd2Count = 0; _Double1dSub2Count = 0; _Double1dDiv2Count = 0; _Double1dMul2Count = 0; _Double1dPowCount = 0; _Double1dAbsCount = 0; _Double1dNegCount = 0;
 		_Double1dModCount = 0; _Double1dGetCount = 0; _Double1dSetCount = 0; _Double1dDotProduct1Count =0;_Double1dDotProduct2Count=0;_Double1dOutProductCount = 0;
 		_CreateDouble2d = 0; _Double2dAddCount = 0; _Double2dSubCount = 0; _Double2dMulCount = 0; _Double2dDivCount = 0; _Double2dDotProductCount = 0;
-		_CreateMatrixMul = 0;
+		_CreateMatrixMul = 0; _MatrixMulDoubleCount = 0;
     }
     
     
