@@ -9,14 +9,6 @@ abstract class AbstractBinaryOperator extends AbstractOperator implements Binary
         super(name);
     }
     
-    public void binary(final String[] dest, final String src0, final int length) {
-        throw unsupported("String");
-    }
-    
-    public void binary(final String[] dest, final String[] src0, final int length) {
-        throw unsupported("String");
-    }
-    
     public void binary(final boolean[] dest, final boolean src0, final int length) {
         throw unsupported("boolean");
     }

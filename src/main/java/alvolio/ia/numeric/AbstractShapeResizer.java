@@ -3,8 +3,9 @@ package alvolio.ia.numeric;
 /**
  * Base of ShapeResizerDim0 to ShapeResizerDim4. ShapeResizerDimN resizes dimension N, counted
  * from 0, so it handles only arrays of rank above N. Every subclass handles rank 5, so those
- * overloads are abstract. A lower rank is overridden only by the subclasses that handle it; the
- * others inherit the body here, which throws UnsupportedOperationException.
+ * overloads are abstract. Ranks 2 to 4 are overridden only by the subclasses that handle them; the
+ * others inherit the body here, which throws UnsupportedOperationException. Rank 1 is
+ * ShapeResizerDim0's alone.
  */
 abstract class AbstractShapeResizer {
 
@@ -14,10 +15,6 @@ abstract class AbstractShapeResizer {
     private UnsupportedOperationException noSuchDimension(int rank) {
         return new UnsupportedOperationException(getClass().getSimpleName()
                 + " cannot resize an array of rank " + rank);
-    }
-
-    public String[] resize(String[] data, int s) {
-        throw noSuchDimension(1);
     }
 
     public String[][] resize(String[][] data, int s) {
@@ -38,10 +35,6 @@ abstract class AbstractShapeResizer {
      */
     public abstract String[][][][][] resize(String[][][][][] data, int s);
 
-    public boolean[] resize(boolean[] data, int s) {
-        throw noSuchDimension(1);
-    }
-
     public boolean[][] resize(boolean[][] data, int s) {
         throw noSuchDimension(2);
     }
@@ -55,10 +48,6 @@ abstract class AbstractShapeResizer {
     }
 
     public abstract boolean[][][][][] resize(boolean[][][][][] data, int s);
-
-    public byte[] resize(byte[] data, int s) {
-        throw noSuchDimension(1);
-    }
 
     public byte[][] resize(byte[][] data, int s) {
         throw noSuchDimension(2);
@@ -74,10 +63,6 @@ abstract class AbstractShapeResizer {
 
     public abstract byte[][][][][] resize(byte[][][][][] data, int s);
 
-    public short[] resize(short[] data, int s) {
-        throw noSuchDimension(1);
-    }
-
     public short[][] resize(short[][] data, int s) {
         throw noSuchDimension(2);
     }
@@ -91,10 +76,6 @@ abstract class AbstractShapeResizer {
     }
 
     public abstract short[][][][][] resize(short[][][][][] data, int s);
-
-    public int[] resize(int[] data, int s) {
-        throw noSuchDimension(1);
-    }
 
     public int[][] resize(int[][] data, int s) {
         throw noSuchDimension(2);
@@ -110,10 +91,6 @@ abstract class AbstractShapeResizer {
 
     public abstract int[][][][][] resize(int[][][][][] data, int s);
 
-    public long[] resize(long[] data, int s) {
-        throw noSuchDimension(1);
-    }
-
     public long[][] resize(long[][] data, int s) {
         throw noSuchDimension(2);
     }
@@ -127,10 +104,6 @@ abstract class AbstractShapeResizer {
     }
 
     public abstract long[][][][][] resize(long[][][][][] data, int s);
-
-    public float[] resize(float[] data, int s) {
-        throw noSuchDimension(1);
-    }
 
     public float[][] resize(float[][] data, int s) {
         throw noSuchDimension(2);
@@ -146,10 +119,6 @@ abstract class AbstractShapeResizer {
 
     public abstract float[][][][][] resize(float[][][][][] data, int s);
 
-    public double[] resize(double[] data, int s) {
-        throw noSuchDimension(1);
-    }
-
     public double[][] resize(double[][] data, int s) {
         throw noSuchDimension(2);
     }
@@ -163,10 +132,6 @@ abstract class AbstractShapeResizer {
     }
 
     public abstract double[][][][][] resize(double[][][][][] data, int s);
-
-    public Complex[] resize(Complex[] data, int s) {
-        throw noSuchDimension(1);
-    }
 
     public Complex[][] resize(Complex[][] data, int s) {
         throw noSuchDimension(2);

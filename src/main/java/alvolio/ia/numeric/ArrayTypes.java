@@ -2,6 +2,7 @@ package alvolio.ia.numeric;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 
 import org.python.core.PyComplex;
 import org.python.core.PyFloat;
@@ -91,6 +92,18 @@ final class ArrayTypes {
     }
 
     /**
+     * The number as a real value to compare elements with: a Complex with a nonzero imaginary part
+     * gives NaN, which equals no element and orders with none.
+     */
+    static double comparable(Number value) {
+        if (value instanceof Complex) {
+            Complex complex = (Complex) value;
+            return complex.getImag() == 0 ? complex.getReal() : Double.NaN;
+        }
+        return value.doubleValue();
+    }
+
+    /**
      * A new array of the given type code and the rank of source, built by that class's
      * constructor from source's class.
      */
@@ -104,7 +117,12 @@ final class ArrayTypes {
      */
     static ArrayData asArrayData(PySequence sequence, int rank) {
         int[] dims = new int[rank];
+        Arrays.fill(dims, -1);
         int type = scan(sequence, 0, dims);
+        // A level below an empty sequence is never reached and keeps the extent 0.
+        for (int d = 0; d < rank; d++) {
+            dims[d] = Math.max(dims[d], 0);
+        }
         if (type == COMPLEX) {
             Object real = Array.newInstance(double.class, dims);
             Object imag = Array.newInstance(double.class, dims);
@@ -117,8 +135,8 @@ final class ArrayTypes {
         return create(ARRAY[rank][type], values);
     }
 
-    // Records the extents level by level, checks that every level is rectangular and returns the
-    // widest item type.
+    // Records the extents level by level (-1 until the first sequence of a level is seen), checks
+    // that every later sequence of that level has the same length and returns the widest item type.
     private static int scan(PyObject item, int level, int[] dims) {
         if (level == dims.length) {
             if (item instanceof PyComplex) {
@@ -137,7 +155,7 @@ final class ArrayTypes {
         }
         PySequence sequence = (PySequence) item;
         int length = sequence.__len__();
-        if (level > 0 && length != dims[level]) {
+        if (dims[level] >= 0 && length != dims[level]) {
             throw new IllegalArgumentException("The sequence is not rectangular");
         }
         dims[level] = length;

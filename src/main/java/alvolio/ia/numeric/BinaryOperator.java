@@ -4,13 +4,11 @@ package alvolio.ia.numeric;
  * An element operator that combines a source into dest in place, over the first length slots.
  * The source is either one scalar for every slot or an array read at the same index. Complex
  * operands come as separate real and imaginary arrays: dest0 and src0 hold the real parts, dest1
- * and src1 the imaginary parts. Loop2d and Loop3d apply it row by row.
+ * and src1 the imaginary parts. Loop2d to Loop5d apply it row by row; arrays of rank 1 call it
+ * directly. The String forms of the set operator are BinaryOperatorSet's own, called on
+ * Operators.SET.
  */
 interface BinaryOperator {
-
-    void binary(String[] dest, String src0, int length);
-
-    void binary(String[] dest, String[] src0, int length);
 
     void binary(boolean[] dest, boolean src0, int length);
 

@@ -12,57 +12,56 @@ final class BinaryOperatorPower extends AbstractBinaryOperator {
     }
     
     /**
-     * Integer powers are computed by Math.pow in double and then cast, through int for byte and
-     * short, which is the conversion the suites expect. So 0 to the 0 stores 1, and a negative
-     * exponent truncates the fraction toward zero: 2 to the -1 stores 0. A power beyond the int
-     * range saturates at the int limit before the narrowing to byte or short. The short, int and
-     * long forms work the same way, long saturating at the long limit.
+     * Integer powers go through MoreMath.pow, which multiplies in the element type, so results
+     * wrap as the multiply forms do: 3 to the 5 stores -13 as a byte. A zero base stores 0, even to
+     * the 0, and a negative exponent of a nonzero base throws IllegalArgumentException at that
+     * slot, leaving the earlier slots done. The short, int and long forms follow the same rule.
      */
     public void binary(final byte[] dest, final byte src0, final int length) {
         for (int i = 0; i < length; ++i) {
-            dest[i] = (byte) (int) Math.pow(dest[i], src0);
+            dest[i] = MoreMath.pow(dest[i], src0);
         }
     }
     
     public void binary(final byte[] dest, final byte[] src0, final int length) {
         for (int i = 0; i < length; ++i) {
-            dest[i] = (byte) (int) Math.pow(dest[i], src0[i]);
+            dest[i] = MoreMath.pow(dest[i], src0[i]);
         }
     }
     
     public void binary(final short[] dest, final short src0, final int length) {
         for (int i = 0; i < length; ++i) {
-            dest[i] = (short) (int) Math.pow(dest[i], src0);
+            dest[i] = MoreMath.pow(dest[i], src0);
         }
     }
     
     public void binary(final short[] dest, final short[] src0, final int length) {
         for (int i = 0; i < length; ++i) {
-            dest[i] = (short) (int) Math.pow(dest[i], src0[i]);
+            dest[i] = MoreMath.pow(dest[i], src0[i]);
         }
     }
     
     public void binary(final int[] dest, final int src0, final int length) {
         for (int i = 0; i < length; ++i) {
-            dest[i] = (int) Math.pow(dest[i], src0);
+            dest[i] = MoreMath.pow(dest[i], src0);
         }
     }
     
     public void binary(final int[] dest, final int[] src0, final int length) {
         for (int i = 0; i < length; ++i) {
-            dest[i] = (int) Math.pow(dest[i], src0[i]);
+            dest[i] = MoreMath.pow(dest[i], src0[i]);
         }
     }
     
     public void binary(final long[] dest, final long src0, final int length) {
         for (int i = 0; i < length; ++i) {
-            dest[i] = (long) Math.pow(dest[i], src0);
+            dest[i] = MoreMath.pow(dest[i], src0);
         }
     }
     
     public void binary(final long[] dest, final long[] src0, final int length) {
         for (int i = 0; i < length; ++i) {
-            dest[i] = (long) Math.pow(dest[i], src0[i]);
+            dest[i] = MoreMath.pow(dest[i], src0[i]);
         }
     }
     

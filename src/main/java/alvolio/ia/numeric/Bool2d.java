@@ -11,10 +11,6 @@ public class Bool2d extends AbstractArray2dData implements BooleanArray {
 
     private boolean[][] _data;
 
-    public Bool2d() {
-        this((boolean[][]) null);
-    }
-
     /**
      * Keeps data itself; null gives an empty array.
      */

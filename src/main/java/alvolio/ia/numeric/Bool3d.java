@@ -593,7 +593,7 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
      * throws.
      */
     public Object apply(AbstractArrayReductor reductor) {
-        return fold(reductor, Bool1d.flat(this));
+        return new Bool1d(Bool1d.flat(this)).reduce(reductor);
     }
 
     /**
@@ -615,7 +615,7 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
                 for (ijk[dim] = 0; ijk[dim] < line.length; ijk[dim]++) {
                     line[ijk[dim]] = _data[ijk[0]][ijk[1]][ijk[2]];
                 }
-                result[a][b] = fold(reductor, line);
+                result[a][b] = new Bool1d(line).reduce(reductor);
             }
         }
         return new Bool2d(result);
@@ -662,17 +662,6 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
 
     private static boolean[][][] newArray(int[] dims) {
         return new boolean[dims[0]][dims[1]][dims[2]];
-    }
-
-    private static boolean fold(AbstractArrayReductor reductor, boolean[] values) {
-        if (values.length == 0) {
-            throw new IllegalStateException("Cannot fold an empty array");
-        }
-        boolean res = values[values.length - 1];
-        for (int i = values.length - 2; i >= 0; i--) {
-            res = reductor.reduce(values[i], res);
-        }
-        return res;
     }
 
     /**
@@ -829,8 +818,13 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
         return new int[] {n / (dims[1] * dims[2]), n / dims[2] % dims[1], n % dims[2]};
     }
 
+    /**
+     * The dimensions, after checking that other has them. Two empty arrays match.
+     */
     private int[] sameShape(Bool3d other) {
-        Rectangular3d.INSTANCE.checkIsSameShape(_data, other._data, 3, 3);
+        if (getSize() != 0 || other.getSize() != 0) {
+            Rectangular3d.INSTANCE.checkIsSameShape(_data, other._data, 3, 3);
+        }
         return getDimensions();
     }
 }

@@ -14,10 +14,6 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
 
     private byte[] _data;
 
-    public Byte1d() {
-        this((byte[]) null);
-    }
-
     public Byte1d(byte[] data) {
         _data = data == null ? new byte[0] : data;
     }
@@ -193,36 +189,39 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonAnd(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.AND.binary(_data, other, _data.length);
-        return this;
+        Byte1d result = copy();
+        Operators.AND.binary(result._data, sameShape(value), _data.length);
+        return result;
     }
 
     Object jythonAnd(Number value) {
-        Operators.AND.binary(_data, value.byteValue(), _data.length);
-        return this;
+        Byte1d result = copy();
+        Operators.AND.binary(result._data, value.byteValue(), _data.length);
+        return result;
     }
 
     Object jythonOr(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.OR.binary(_data, other, _data.length);
-        return this;
+        Byte1d result = copy();
+        Operators.OR.binary(result._data, sameShape(value), _data.length);
+        return result;
     }
 
     Object jythonOr(Number value) {
-        Operators.OR.binary(_data, value.byteValue(), _data.length);
-        return this;
+        Byte1d result = copy();
+        Operators.OR.binary(result._data, value.byteValue(), _data.length);
+        return result;
     }
 
     Object jythonXor(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.XOR.binary(_data, other, _data.length);
-        return this;
+        Byte1d result = copy();
+        Operators.XOR.binary(result._data, sameShape(value), _data.length);
+        return result;
     }
 
     Object jythonXor(Number value) {
-        Operators.XOR.binary(_data, value.byteValue(), _data.length);
-        return this;
+        Byte1d result = copy();
+        Operators.XOR.binary(result._data, value.byteValue(), _data.length);
+        return result;
     }
 
     // The elements of value, which must be a Byte1d of this array's shape.
@@ -243,7 +242,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] == other;
@@ -261,7 +260,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] != other;
@@ -279,7 +278,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] < other;
@@ -297,7 +296,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] <= other;
@@ -315,7 +314,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] > other;
@@ -333,7 +332,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] >= other;

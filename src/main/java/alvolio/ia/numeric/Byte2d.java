@@ -158,22 +158,27 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     /**
-     * The elements walked by the iterator, in an array that ByteArrayFactory builds for the
-     * iterator's rank: a Slice2dIndexIterator gives a Byte2d, any other iterator a Byte1d of the
-     * row-major positions it lists.
+     * The elements walked by the iterator: a slice iterator gives an array of its rank, any
+     * other iterator lists row-major positions and gives a Byte1d. A block without elements is the
+     * empty array.
      */
     public ArrayData getArrayAt(IndexIterator it) {
         int[] cells = cells(it);
-        ByteArray result = ByteArrayFactory.getInstance().create(it);
+        byte[] values = new byte[cells.length];
         for (int k = 0; k < cells.length; k++) {
-            byte value = _data[cells[k] / _data[0].length][cells[k] % _data[0].length];
-            if (result instanceof Byte1d) {
-                ((Byte1d) result).getArray()[k] = value;
-            } else {
-                ((Byte2d) result).setAt(k, value);
-            }
+            values[k] = _data[cells[k] / _data[0].length][cells[k] % _data[0].length];
         }
-        return result;
+        if (!(it instanceof Slice1dIndexIterator) || it.rank() < 2) {
+            return new Byte1d(values);
+        }
+        if (it.rank() > 2) {
+            throw new IllegalArgumentException("A slice of rank " + it.rank() + " of an array of rank 2");
+        }
+        byte[][] block = new byte[values.length == 0 ? 0 : it.dim(0)][it.dim(1)];
+        for (int i = 0; i < block.length; i++) {
+            System.arraycopy(values, i * block[i].length, block[i], 0, block[i].length);
+        }
+        return new Byte2d(block);
     }
 
     /**
@@ -533,20 +538,21 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     /**
      * Sets the element at a row-major position; -size to -1 count from the end.
      */
-    public void setAt(int index, byte value) {
+    public Byte2d setAt(int index, byte value) {
         int flat = flatIndex(index);
         _data[flat / _data[0].length][flat % _data[0].length] = value;
+        return this;
     }
 
-    public void setAt(int index, Byte value) {
-        setAt(index, value.byteValue());
+    public Byte2d setAt(int index, Byte value) {
+        return setAt(index, value.byteValue());
     }
 
     /**
      * The value must be a Byte.
      */
-    public void setScalarAt(int index, Object value) {
-        setAt(index, (Byte) value);
+    public Byte2d setScalarAt(int index, Object value) {
+        return setAt(index, (Byte) value);
     }
 
     /**
@@ -646,6 +652,10 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
         }
         int[] added = other.getDimensions();
         checkLength(added[1 - dim], dims[1 - dim]);
+        if (other == this) {
+            // Resizing changes this array, so a self-insert reads a copy.
+            other = copy();
+        }
         if (dim == 0) {
             Byte2d tail = get(new Range(pos, dims[0]));
             _data = ShapeResizerDim0.INSTANCE.resize(_data, dims[0] + added[0]);
@@ -853,9 +863,10 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
         }
     }
 
-    // The elements of value, which must be a Byte2d of this array's shape.
+    // The elements of value, which must be a Byte2d of this array's shape; two arrays without
+    // elements have the same shape.
     private byte[][] sameShape(ArrayData value) {
-        if (!Rectangular2d.INSTANCE.isSameShape(_data, ((Byte2d) value)._data)) {
+        if (!Rectangular2d.INSTANCE.isSameShape(_data, ((Byte2d) value)._data) && (getSize() != 0 || value.getSize() != 0)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
         return ((Byte2d) value)._data;
@@ -925,27 +936,27 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     Object jythonAnd(AbstractNumeric2dData value) {
-        return binary(Operators.AND, (Byte2d) value);
+        return copy().binary(Operators.AND, (Byte2d) value);
     }
 
     Object jythonAnd(Number value) {
-        return binary(Operators.AND, value.byteValue());
+        return copy().binary(Operators.AND, value.byteValue());
     }
 
     Object jythonOr(AbstractNumeric2dData value) {
-        return binary(Operators.OR, (Byte2d) value);
+        return copy().binary(Operators.OR, (Byte2d) value);
     }
 
     Object jythonOr(Number value) {
-        return binary(Operators.OR, value.byteValue());
+        return copy().binary(Operators.OR, value.byteValue());
     }
 
     Object jythonXor(AbstractNumeric2dData value) {
-        return binary(Operators.XOR, (Byte2d) value);
+        return copy().binary(Operators.XOR, (Byte2d) value);
     }
 
     Object jythonXor(Number value) {
-        return binary(Operators.XOR, value.byteValue());
+        return copy().binary(Operators.XOR, value.byteValue());
     }
 
     Object jythonEq(AbstractNumeric2dData value) {
@@ -953,7 +964,7 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     Object jythonEq(Number value) {
-        return compare(EQ, value.doubleValue());
+        return compare(EQ, ArrayTypes.comparable(value));
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
@@ -961,7 +972,7 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     Object jythonNe(Number value) {
-        return compare(NE, value.doubleValue());
+        return compare(NE, ArrayTypes.comparable(value));
     }
 
     Object jythonLt(AbstractOrdered2dData value) {
@@ -969,7 +980,7 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     Object jythonLt(Number value) {
-        return compare(LT, value.doubleValue());
+        return compare(LT, ArrayTypes.comparable(value));
     }
 
     Object jythonLe(AbstractOrdered2dData value) {
@@ -977,7 +988,7 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     Object jythonLe(Number value) {
-        return compare(LE, value.doubleValue());
+        return compare(LE, ArrayTypes.comparable(value));
     }
 
     Object jythonGt(AbstractOrdered2dData value) {
@@ -985,7 +996,7 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     Object jythonGt(Number value) {
-        return compare(GT, value.doubleValue());
+        return compare(GT, ArrayTypes.comparable(value));
     }
 
     Object jythonGe(AbstractOrdered2dData value) {
@@ -993,6 +1004,6 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     Object jythonGe(Number value) {
-        return compare(GE, value.doubleValue());
+        return compare(GE, ArrayTypes.comparable(value));
     }
 }

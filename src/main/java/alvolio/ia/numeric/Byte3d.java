@@ -5,7 +5,7 @@ import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
 /**
  * Array of rank 3 of byte elements. The constructor from a byte[][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Byte3d extends AbstractNumeric3dData implements ByteArray {
     private static final long serialVersionUID = 1L;
@@ -13,10 +13,6 @@ public class Byte3d extends AbstractNumeric3dData implements ByteArray {
     private static final Loop3d LOOP = new Loop3d();
 
     private byte[][][] _data;
-
-    public Byte3d() {
-        this((byte[][][]) null);
-    }
 
     public Byte3d(byte[][][] data) {
         _data = data == null ? new byte[0][][] : data;
@@ -77,7 +73,10 @@ public class Byte3d extends AbstractNumeric3dData implements ByteArray {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        return new int[] {d0, d1, d2};
     }
 
     /**
@@ -119,14 +118,8 @@ public class Byte3d extends AbstractNumeric3dData implements ByteArray {
     }
 
     AbstractNumeric3dData clone(Number protoType) {
-        Byte3d array = new Byte3d(new byte[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Byte3d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return new Byte3d(new byte[dims[0]][dims[1]][dims[2]]).binary(Operators.SET, protoType.byteValue());
     }
 
     Object jythonNegate() {
@@ -136,128 +129,102 @@ public class Byte3d extends AbstractNumeric3dData implements ByteArray {
     }
 
     Object jythonAdd(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.ADD, value.byteValue());
     }
 
     Object jythonSub(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.SUBTRACT, value.byteValue());
     }
 
     Object jythonMul(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MULTIPLY, value.byteValue());
     }
 
     Object jythonDiv(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.DIVIDE, value.byteValue());
     }
 
     Object jythonPow(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.POWER, value.byteValue());
     }
 
     Object jythonMod(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MODULO, value.byteValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.AND, value.byteValue());
     }
 
     Object jythonOr(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.byteValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.OR, value.byteValue());
     }
 
     Object jythonXor(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.byteValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Byte3d binary(BinaryOperator operator, byte value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.byteValue(), dims[0], dims[1], dims[2]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2]);
         return this;
     }
 
-    // The elements of value, which must be a Byte3d of this array's shape.
+    // Applies the operator in place with the elements of value and returns this array.
+    private Byte3d binary(BinaryOperator operator, ArrayData value) {
+        byte[][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2]);
+        return this;
+    }
+
+    // The elements of value, which must be a Byte3d of this array's shape. Two empty arrays match.
     private byte[][][] sameShape(ArrayData value) {
-        if (!Rectangular3d.INSTANCE.isSameShape(_data, ((Byte3d) value)._data)) {
+        byte[][][] other = ((Byte3d) value)._data;
+        if ((getSize() != 0 || value.getSize() != 0) && !Rectangular3d.INSTANCE.isSameShape(_data, other)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
-        return ((Byte3d) value)._data;
+        return other;
     }
 
     Object jythonEq(AbstractNumeric3dData value) {
@@ -274,7 +241,7 @@ public class Byte3d extends AbstractNumeric3dData implements ByteArray {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -287,28 +254,10 @@ public class Byte3d extends AbstractNumeric3dData implements ByteArray {
     }
 
     Object jythonNe(AbstractNumeric3dData value) {
-        byte[][][] other = sameShape(value);
-        boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                for (int k = 0; k < _data[i][j].length; k++) {
-                    result[i][j][k] = _data[i][j][k] != other[i][j][k];
-                }
-            }
-        }
-        return new Bool3d(result);
+        return ((Bool3d) jythonEq(value)).not();
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                for (int k = 0; k < _data[i][j].length; k++) {
-                    result[i][j][k] = _data[i][j][k] != other;
-                }
-            }
-        }
-        return new Bool3d(result);
+        return ((Bool3d) jythonEq(value)).not();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * Array of rank 5 of byte elements. The constructor from a byte[][][][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Byte5d extends AbstractNumeric5dData implements ByteArray {
     private static final long serialVersionUID = 1L;
@@ -15,10 +15,6 @@ public class Byte5d extends AbstractNumeric5dData implements ByteArray {
     private static final Loop5d LOOP = new Loop5d();
 
     private byte[][][][][] _data;
-
-    public Byte5d() {
-        this((byte[][][][][]) null);
-    }
 
     public Byte5d(byte[][][][][] data) {
         _data = data == null ? new byte[0][][][][] : data;
@@ -79,7 +75,12 @@ public class Byte5d extends AbstractNumeric5dData implements ByteArray {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length, _data.length == 0 ? 0 : _data[0][0][0].length, _data.length == 0 ? 0 : _data[0][0][0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        int d3 = d2 == 0 ? 0 : _data[0][0][0].length;
+        int d4 = d3 == 0 ? 0 : _data[0][0][0][0].length;
+        return new int[] {d0, d1, d2, d3, d4};
     }
 
     /**
@@ -121,14 +122,8 @@ public class Byte5d extends AbstractNumeric5dData implements ByteArray {
     }
 
     AbstractNumeric5dData clone(Number protoType) {
-        Byte5d array = new Byte5d(new byte[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]][getDimensions()[4]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Byte5d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return new Byte5d(new byte[dims[0]][dims[1]][dims[2]][dims[3]][dims[4]]).binary(Operators.SET, protoType.byteValue());
     }
 
     Object jythonNegate() {
@@ -138,119 +133,92 @@ public class Byte5d extends AbstractNumeric5dData implements ByteArray {
     }
 
     Object jythonAdd(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value.byteValue());
     }
 
     Object jythonSub(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value.byteValue());
     }
 
     Object jythonMul(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value.byteValue());
     }
 
     Object jythonDiv(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value.byteValue());
     }
 
     Object jythonPow(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value.byteValue());
     }
 
     Object jythonMod(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value.byteValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value.byteValue());
     }
 
     Object jythonOr(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value.byteValue());
     }
 
     Object jythonXor(AbstractNumeric5dData value) {
-        byte[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.byteValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Byte5d binary(BinaryOperator operator, byte value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.byteValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2], dims[3], dims[4]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Byte5d binary(BinaryOperator operator, ArrayData value) {
+        byte[][][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
         return this;
     }
 
@@ -287,7 +255,7 @@ public class Byte5d extends AbstractNumeric5dData implements ByteArray {
      * Whether every element equals the number, compared with == as a double.
      */
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
                 for (int k = 0; k < _data[i][j].length; k++) {

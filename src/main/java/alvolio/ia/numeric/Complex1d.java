@@ -9,8 +9,8 @@ import org.python.core.PyComplex;
 
 /**
  * Array of rank 1 of complex elements, kept as two double[] arrays of real and imaginary
- * parts. The constructor from two such arrays keeps them; the operators work in place on them
- * and return this array.
+ * parts. The constructor from two such arrays keeps them; the arithmetic operators work in place
+ * on them and return this array.
  * <p>
  * Each counted operation adds one call to Complex1dNumCount, for Complex1dTimeCost.
  */
@@ -20,10 +20,6 @@ public class Complex1d extends AbstractComplex1dData {
     private double[] _real;
 
     private double[] _imag;
-
-    public Complex1d() {
-        this(null, null);
-    }
 
     /**
      * Both parts must have the same shape; a null part gives an empty array.
@@ -110,8 +106,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d add(Complex value) {
         count(Complex1dNumCount.Add1);
-        Operators.ADD.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     /**
@@ -119,9 +114,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d add(Complex1d other) {
         count(Complex1dNumCount.Add2);
-        sameShape(other);
-        Operators.ADD.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return binary(Operators.ADD, other);
     }
 
     /**
@@ -129,8 +122,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d subtract(Complex value) {
         count(Complex1dNumCount.Sub1);
-        Operators.SUBTRACT.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     /**
@@ -138,9 +130,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d subtract(Complex1d other) {
         count(Complex1dNumCount.Sub2);
-        sameShape(other);
-        Operators.SUBTRACT.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return binary(Operators.SUBTRACT, other);
     }
 
     /**
@@ -148,8 +138,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d multiply(Complex value) {
         count(Complex1dNumCount.Mul1);
-        Operators.MULTIPLY.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     /**
@@ -157,9 +146,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d multiply(Complex1d other) {
         count(Complex1dNumCount.Mul2);
-        sameShape(other);
-        Operators.MULTIPLY.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return binary(Operators.MULTIPLY, other);
     }
 
     /**
@@ -168,8 +155,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d divide(Complex value) {
         count(Complex1dNumCount.Div1);
-        Operators.DIVIDE.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     /**
@@ -177,9 +163,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d divide(Complex1d other) {
         count(Complex1dNumCount.Div2);
-        sameShape(other);
-        Operators.DIVIDE.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return binary(Operators.DIVIDE, other);
     }
 
     /**
@@ -187,8 +171,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d power(Complex value) {
         count(Complex1dNumCount.Pow);
-        Operators.POWER.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     /**
@@ -197,8 +180,7 @@ public class Complex1d extends AbstractComplex1dData {
      */
     public Complex1d modulo(Complex value) {
         count(Complex1dNumCount.Mod);
-        Operators.MODULO.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     /**
@@ -241,7 +223,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     AbstractNumeric1dData clone(Number protoType) {
-        return new Complex1d(getSize()).jythonSet(complex(protoType));
+        return new Complex1d(getSize()).binary(Operators.SET, (Complex) implicit(protoType));
     }
 
     AbstractNumeric1dData clone(Complex c) {
@@ -250,11 +232,6 @@ public class Complex1d extends AbstractComplex1dData {
 
     AbstractNumeric1dData clone(PyComplex c) {
         return clone(new Complex(c));
-    }
-
-    private Complex1d jythonSet(Complex value) {
-        Operators.SET.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
-        return this;
     }
 
     Object jythonNegate() {
@@ -266,7 +243,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonAdd(Number value) {
-        return add(complex(value));
+        return add((Complex) implicit(value));
     }
 
     Object jythonAdd(Complex c) {
@@ -278,7 +255,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonSub(Number value) {
-        return subtract(complex(value));
+        return subtract((Complex) implicit(value));
     }
 
     Object jythonSub(Complex c) {
@@ -290,7 +267,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonMul(Number value) {
-        return multiply(complex(value));
+        return multiply((Complex) implicit(value));
     }
 
     Object jythonMul(Complex c) {
@@ -302,7 +279,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonDiv(Number value) {
-        return divide(complex(value));
+        return divide((Complex) implicit(value));
     }
 
     Object jythonDiv(Complex c) {
@@ -311,13 +288,11 @@ public class Complex1d extends AbstractComplex1dData {
 
     Object jythonPow(AbstractNumeric1dData value) {
         count(Complex1dNumCount.Pow);
-        Complex1d other = sameShape(value);
-        Operators.POWER.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        return power(complex(value));
+        return power((Complex) implicit(value));
     }
 
     Object jythonPow(Complex c) {
@@ -326,58 +301,55 @@ public class Complex1d extends AbstractComplex1dData {
 
     Object jythonMod(AbstractNumeric1dData value) {
         count(Complex1dNumCount.Mod);
-        Complex1d other = sameShape(value);
-        Operators.MODULO.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        return modulo(complex(value));
+        return modulo((Complex) implicit(value));
     }
 
     Object jythonMod(Complex c) {
         return modulo(c);
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric1dData value) {
-        Complex1d other = sameShape(value);
-        Operators.AND.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        Complex c = complex(value);
-        Operators.AND.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
-        return this;
+        return copy().binary(Operators.AND, (Complex) implicit(value));
     }
 
     Object jythonOr(AbstractNumeric1dData value) {
-        Complex1d other = sameShape(value);
-        Operators.OR.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        Complex c = complex(value);
-        Operators.OR.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
-        return this;
+        return copy().binary(Operators.OR, (Complex) implicit(value));
     }
 
     Object jythonXor(AbstractNumeric1dData value) {
-        Complex1d other = sameShape(value);
-        Operators.XOR.binary(_real, _imag, other._real, other._imag, _real.length);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
-        Complex c = complex(value);
-        Operators.XOR.binary(_real, _imag, c.getReal(), c.getImag(), _real.length);
+        return copy().binary(Operators.XOR, (Complex) implicit(value));
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Complex1d binary(BinaryOperator operator, Complex value) {
+        operator.binary(_real, _imag, value.getReal(), value.getImag(), _real.length);
         return this;
     }
 
-    // The number as a Complex, the way ArrayTypes.implicit converts it.
-    private static Complex complex(Number value) {
-        return (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+    // Applies the operator in place with the elements of value and returns this array.
+    private Complex1d binary(BinaryOperator operator, ArrayData value) {
+        Complex1d other = sameShape(value);
+        operator.binary(_real, _imag, other._real, other._imag, _real.length);
+        return this;
     }
 
     // value, which must be a Complex1d of this array's shape.
@@ -398,7 +370,7 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonEq(Number value) {
-        Complex other = complex(value);
+        Complex other = (Complex) implicit(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _real.length; i++) {
             result[i] = _real[i] == other.getReal() && _imag[i] == other.getImag();
@@ -411,21 +383,11 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonNe(AbstractNumeric1dData value) {
-        Complex1d other = sameShape(value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _real.length; i++) {
-            result[i] = _real[i] != other._real[i] || _imag[i] != other._imag[i];
-        }
-        return new Bool1d(result);
+        return ((Bool1d) jythonEq(value)).not();
     }
 
     Object jythonNe(Number value) {
-        Complex other = complex(value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _real.length; i++) {
-            result[i] = _real[i] != other.getReal() || _imag[i] != other.getImag();
-        }
-        return new Bool1d(result);
+        return ((Bool1d) jythonEq(value)).not();
     }
 
     Object jythonNe(Complex c) {

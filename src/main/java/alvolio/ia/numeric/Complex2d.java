@@ -3,12 +3,14 @@ package alvolio.ia.numeric;
 import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
 import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
+import java.util.Arrays;
+
 import org.python.core.PyComplex;
 
 /**
  * Array of rank 2 of complex elements, kept as two double[][] arrays of real and imaginary
- * parts. The constructor from two such arrays keeps them; the operators work in place on them
- * and return this array.
+ * parts. The constructor from two such arrays keeps them; the arithmetic operators work in place
+ * on them and return this array.
  */
 public class Complex2d extends AbstractComplex2dData {
     private static final long serialVersionUID = 1L;
@@ -18,10 +20,6 @@ public class Complex2d extends AbstractComplex2dData {
     private double[][] _real;
 
     private double[][] _imag;
-
-    public Complex2d() {
-        this(null, null);
-    }
 
     /**
      * Both parts must have the same shape; a null part gives an empty array.
@@ -33,14 +31,6 @@ public class Complex2d extends AbstractComplex2dData {
         }
         _real = real;
         _imag = imag;
-    }
-
-    public Complex2d(int d0, int d1) {
-        if (d0 <= 0 || d1 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _real = new double[d0][d1];
-        _imag = new double[d0][d1];
     }
 
     /**
@@ -72,10 +62,6 @@ public class Complex2d extends AbstractComplex2dData {
 
     public Complex2d(Complex2d other) {
         this(other == null ? null : other.getReal().getArray(), other == null ? null : other.getImag().getArray());
-    }
-
-    public Complex get(int i, int j) {
-        return new Complex(_real[i][j], _imag[i][j]);
     }
 
     public int[] getDimensions() {
@@ -128,7 +114,8 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     AbstractNumeric2dData clone(Number protoType) {
-        return new Complex2d(new double[getDimensions()[0]][getDimensions()[1]], new double[getDimensions()[0]][getDimensions()[1]]).jythonSet((Complex) ArrayTypes.implicit(protoType, ArrayTypes.COMPLEX));
+        int[] dims = getDimensions();
+        return new Complex2d(new double[dims[0]][dims[1]], new double[dims[0]][dims[1]]).binary(Operators.SET, (Complex) implicit(protoType));
     }
 
     AbstractNumeric2dData clone(Complex c) {
@@ -139,12 +126,6 @@ public class Complex2d extends AbstractComplex2dData {
         return clone(new Complex(c));
     }
 
-    private Complex2d jythonSet(Complex value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _real, _imag, value.getReal(), value.getImag(), dims[0], dims[1]);
-        return this;
-    }
-
     Object jythonNegate() {
         int[] dims = getDimensions();
         LOOP.unary(Operators.NEGATE, _real, _imag, dims[0], dims[1]);
@@ -152,17 +133,11 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     Object jythonAdd(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.ADD, (Complex) implicit(value));
     }
 
     Object jythonAdd(Complex c) {
@@ -170,17 +145,11 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     Object jythonSub(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.SUBTRACT, (Complex) implicit(value));
     }
 
     Object jythonSub(Complex c) {
@@ -188,17 +157,11 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     Object jythonMul(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.MULTIPLY, (Complex) implicit(value));
     }
 
     Object jythonMul(Complex c) {
@@ -206,17 +169,11 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     Object jythonDiv(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.DIVIDE, (Complex) implicit(value));
     }
 
     Object jythonDiv(Complex c) {
@@ -224,17 +181,11 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     Object jythonPow(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.POWER, (Complex) implicit(value));
     }
 
     Object jythonPow(Complex c) {
@@ -242,68 +193,62 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     Object jythonMod(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.MODULO, (Complex) implicit(value));
     }
 
     Object jythonMod(Complex c) {
         return jythonMod((Number) c);
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.AND, (Complex) implicit(value));
     }
 
     Object jythonOr(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.OR, (Complex) implicit(value));
     }
 
     Object jythonXor(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _real, _imag, other._real, other._imag, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        return copy().binary(Operators.XOR, (Complex) implicit(value));
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Complex2d binary(BinaryOperator operator, Complex value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1]);
+        LOOP.binary(operator, _real, _imag, value.getReal(), value.getImag(), dims[0], dims[1]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Complex2d binary(BinaryOperator operator, ArrayData value) {
+        Complex2d other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _real, _imag, other._real, other._imag, dims[0], dims[1]);
         return this;
     }
 
     // value, which must be a Complex2d of this array's shape.
     private Complex2d sameShape(ArrayData value) {
-        if (!java.util.Arrays.equals(getDimensions(), value.getDimensions())) {
+        if (!Arrays.equals(getDimensions(), value.getDimensions())) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
         return (Complex2d) value;
@@ -321,7 +266,7 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     Object jythonEq(Number value) {
-        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex other = (Complex) implicit(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _real.length; i++) {
             for (int j = 0; j < _real[i].length; j++) {
@@ -336,25 +281,18 @@ public class Complex2d extends AbstractComplex2dData {
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
-        Complex2d other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _real.length; i++) {
-            for (int j = 0; j < _real[i].length; j++) {
-                result[i][j] = _real[i][j] != other._real[i][j] || _imag[i][j] != other._imag[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return not((Bool2d) jythonEq(value));
     }
 
     Object jythonNe(Number value) {
-        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _real.length; i++) {
-            for (int j = 0; j < _real[i].length; j++) {
-                result[i][j] = _real[i][j] != other.getReal() || _imag[i][j] != other.getImag();
-            }
-        }
-        return new Bool2d(result);
+        return not((Bool2d) jythonEq(value));
+    }
+
+    // Negates every element of the comparison result in place.
+    private static Bool2d not(Bool2d result) {
+        int[] dims = result.getDimensions();
+        LOOP.unary(Operators.NOT, result.getArray(), dims[0], dims[1]);
+        return result;
     }
 
     Object jythonNe(Complex c) {

@@ -3,12 +3,14 @@ package alvolio.ia.numeric;
 import alvolio.ia.numeric.toolbox.AbstractArrayToArray;
 import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
+import java.util.Arrays;
+
 import org.python.core.PyComplex;
 
 /**
  * Array of rank 3 of complex elements, kept as two double[][][] arrays of real and imaginary
- * parts. The constructor from two such arrays keeps them; the operators work in place on them
- * and return this array.
+ * parts. The constructor from two such arrays keeps them; the arithmetic operators work in place
+ * on them and return this array.
  */
 public class Complex3d extends AbstractComplex3dData {
     private static final long serialVersionUID = 1L;
@@ -18,10 +20,6 @@ public class Complex3d extends AbstractComplex3dData {
     private double[][][] _real;
 
     private double[][][] _imag;
-
-    public Complex3d() {
-        this(null, null);
-    }
 
     /**
      * Both parts must have the same shape; a null part gives an empty array.
@@ -33,14 +31,6 @@ public class Complex3d extends AbstractComplex3dData {
         }
         _real = real;
         _imag = imag;
-    }
-
-    public Complex3d(int d0, int d1, int d2) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _real = new double[d0][d1][d2];
-        _imag = new double[d0][d1][d2];
     }
 
     /**
@@ -79,7 +69,10 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     public int[] getDimensions() {
-        return new int[] {_real.length, _real.length == 0 ? 0 : _real[0].length, _real.length == 0 ? 0 : _real[0][0].length};
+        int d0 = _real.length;
+        int d1 = d0 == 0 ? 0 : _real[0].length;
+        int d2 = d1 == 0 ? 0 : _real[0][0].length;
+        return new int[] {d0, d1, d2};
     }
 
     /**
@@ -128,7 +121,8 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     AbstractNumeric3dData clone(Number protoType) {
-        return new Complex3d(new double[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]], new double[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]]).jythonSet((Complex) ArrayTypes.implicit(protoType, ArrayTypes.COMPLEX));
+        int[] dims = getDimensions();
+        return new Complex3d(new double[dims[0]][dims[1]][dims[2]], new double[dims[0]][dims[1]][dims[2]]).binary(Operators.SET, (Complex) implicit(protoType));
     }
 
     AbstractNumeric3dData clone(Complex c) {
@@ -139,12 +133,6 @@ public class Complex3d extends AbstractComplex3dData {
         return clone(new Complex(c));
     }
 
-    private Complex3d jythonSet(Complex value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _real, _imag, value.getReal(), value.getImag(), dims[0], dims[1], dims[2]);
-        return this;
-    }
-
     Object jythonNegate() {
         int[] dims = getDimensions();
         LOOP.unary(Operators.NEGATE, _real, _imag, dims[0], dims[1], dims[2]);
@@ -152,17 +140,11 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     Object jythonAdd(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.ADD, (Complex) implicit(value));
     }
 
     Object jythonAdd(Complex c) {
@@ -170,17 +152,11 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     Object jythonSub(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.SUBTRACT, (Complex) implicit(value));
     }
 
     Object jythonSub(Complex c) {
@@ -188,17 +164,11 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     Object jythonMul(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MULTIPLY, (Complex) implicit(value));
     }
 
     Object jythonMul(Complex c) {
@@ -206,17 +176,11 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     Object jythonDiv(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.DIVIDE, (Complex) implicit(value));
     }
 
     Object jythonDiv(Complex c) {
@@ -224,17 +188,11 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     Object jythonPow(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.POWER, (Complex) implicit(value));
     }
 
     Object jythonPow(Complex c) {
@@ -242,68 +200,62 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     Object jythonMod(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MODULO, (Complex) implicit(value));
     }
 
     Object jythonMod(Complex c) {
         return jythonMod((Number) c);
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.AND, (Complex) implicit(value));
     }
 
     Object jythonOr(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.OR, (Complex) implicit(value));
     }
 
     Object jythonXor(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        return copy().binary(Operators.XOR, (Complex) implicit(value));
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Complex3d binary(BinaryOperator operator, Complex value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2]);
+        LOOP.binary(operator, _real, _imag, value.getReal(), value.getImag(), dims[0], dims[1], dims[2]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Complex3d binary(BinaryOperator operator, ArrayData value) {
+        Complex3d other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2]);
         return this;
     }
 
     // value, which must be a Complex3d of this array's shape.
     private Complex3d sameShape(ArrayData value) {
-        if (!java.util.Arrays.equals(getDimensions(), value.getDimensions())) {
+        if (!Arrays.equals(getDimensions(), value.getDimensions())) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
         return (Complex3d) value;
@@ -323,7 +275,7 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     Object jythonEq(Number value) {
-        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex other = (Complex) implicit(value);
         boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
         for (int i = 0; i < _real.length; i++) {
             for (int j = 0; j < _real[i].length; j++) {
@@ -340,29 +292,11 @@ public class Complex3d extends AbstractComplex3dData {
     }
 
     Object jythonNe(AbstractNumeric3dData value) {
-        Complex3d other = sameShape(value);
-        boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
-        for (int i = 0; i < _real.length; i++) {
-            for (int j = 0; j < _real[i].length; j++) {
-                for (int k = 0; k < _real[i][j].length; k++) {
-                    result[i][j][k] = _real[i][j][k] != other._real[i][j][k] || _imag[i][j][k] != other._imag[i][j][k];
-                }
-            }
-        }
-        return new Bool3d(result);
+        return ((Bool3d) jythonEq(value)).not();
     }
 
     Object jythonNe(Number value) {
-        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
-        for (int i = 0; i < _real.length; i++) {
-            for (int j = 0; j < _real[i].length; j++) {
-                for (int k = 0; k < _real[i][j].length; k++) {
-                    result[i][j][k] = _real[i][j][k] != other.getReal() || _imag[i][j][k] != other.getImag();
-                }
-            }
-        }
-        return new Bool3d(result);
+        return ((Bool3d) jythonEq(value)).not();
     }
 
     Object jythonNe(Complex c) {

@@ -9,8 +9,8 @@ import org.python.core.PyComplex;
 
 /**
  * Array of rank 4 of complex elements, kept as two double[][][][] arrays of real and imaginary
- * parts. The constructor from two such arrays keeps them; the operators work in place on them
- * and return this array.
+ * parts. The constructor from two such arrays keeps them; the arithmetic operators work in place
+ * on them and return this array.
  */
 public class Complex4d extends AbstractComplex4dData {
     private static final long serialVersionUID = 1L;
@@ -20,10 +20,6 @@ public class Complex4d extends AbstractComplex4dData {
     private double[][][][] _real;
 
     private double[][][][] _imag;
-
-    public Complex4d() {
-        this(null, null);
-    }
 
     /**
      * Both parts must have the same shape; a null part gives an empty array.
@@ -35,14 +31,6 @@ public class Complex4d extends AbstractComplex4dData {
         }
         _real = real;
         _imag = imag;
-    }
-
-    public Complex4d(int d0, int d1, int d2, int d3) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0 || d3 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _real = new double[d0][d1][d2][d3];
-        _imag = new double[d0][d1][d2][d3];
     }
 
     /**
@@ -76,12 +64,12 @@ public class Complex4d extends AbstractComplex4dData {
         this(other == null ? null : other.getReal().getArray(), other == null ? null : other.getImag().getArray());
     }
 
-    public Complex get(int i, int j, int k, int l) {
-        return new Complex(_real[i][j][k][l], _imag[i][j][k][l]);
-    }
-
     public int[] getDimensions() {
-        return new int[] {_real.length, _real.length == 0 ? 0 : _real[0].length, _real.length == 0 ? 0 : _real[0][0].length, _real.length == 0 ? 0 : _real[0][0][0].length};
+        int d0 = _real.length;
+        int d1 = d0 == 0 ? 0 : _real[0].length;
+        int d2 = d1 == 0 ? 0 : _real[0][0].length;
+        int d3 = d2 == 0 ? 0 : _real[0][0][0].length;
+        return new int[] {d0, d1, d2, d3};
     }
 
     /**
@@ -130,7 +118,8 @@ public class Complex4d extends AbstractComplex4dData {
     }
 
     AbstractNumeric4dData clone(Number protoType) {
-        return new Complex4d(new double[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]], new double[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]]).jythonSet((Complex) ArrayTypes.implicit(protoType, ArrayTypes.COMPLEX));
+        int[] dims = getDimensions();
+        return new Complex4d(new double[dims[0]][dims[1]][dims[2]][dims[3]], new double[dims[0]][dims[1]][dims[2]][dims[3]]).binary(Operators.SET, (Complex) implicit(protoType));
     }
 
     AbstractNumeric4dData clone(Complex c) {
@@ -141,12 +130,6 @@ public class Complex4d extends AbstractComplex4dData {
         return clone(new Complex(c));
     }
 
-    private Complex4d jythonSet(Complex value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _real, _imag, value.getReal(), value.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
-    }
-
     Object jythonNegate() {
         int[] dims = getDimensions();
         LOOP.unary(Operators.NEGATE, _real, _imag, dims[0], dims[1], dims[2], dims[3]);
@@ -154,17 +137,11 @@ public class Complex4d extends AbstractComplex4dData {
     }
 
     Object jythonAdd(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.ADD, (Complex) implicit(value));
     }
 
     Object jythonAdd(Complex c) {
@@ -172,17 +149,11 @@ public class Complex4d extends AbstractComplex4dData {
     }
 
     Object jythonSub(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.SUBTRACT, (Complex) implicit(value));
     }
 
     Object jythonSub(Complex c) {
@@ -190,17 +161,11 @@ public class Complex4d extends AbstractComplex4dData {
     }
 
     Object jythonMul(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MULTIPLY, (Complex) implicit(value));
     }
 
     Object jythonMul(Complex c) {
@@ -208,17 +173,11 @@ public class Complex4d extends AbstractComplex4dData {
     }
 
     Object jythonDiv(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.DIVIDE, (Complex) implicit(value));
     }
 
     Object jythonDiv(Complex c) {
@@ -226,17 +185,11 @@ public class Complex4d extends AbstractComplex4dData {
     }
 
     Object jythonPow(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.POWER, (Complex) implicit(value));
     }
 
     Object jythonPow(Complex c) {
@@ -244,62 +197,56 @@ public class Complex4d extends AbstractComplex4dData {
     }
 
     Object jythonMod(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MODULO, (Complex) implicit(value));
     }
 
     Object jythonMod(Complex c) {
         return jythonMod((Number) c);
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.AND, (Complex) implicit(value));
     }
 
     Object jythonOr(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.OR, (Complex) implicit(value));
     }
 
     Object jythonXor(AbstractNumeric4dData value) {
-        Complex4d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        return copy().binary(Operators.XOR, (Complex) implicit(value));
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Complex4d binary(BinaryOperator operator, Complex value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3]);
+        LOOP.binary(operator, _real, _imag, value.getReal(), value.getImag(), dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Complex4d binary(BinaryOperator operator, ArrayData value) {
+        Complex4d other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3]);
         return this;
     }
 
@@ -334,7 +281,7 @@ public class Complex4d extends AbstractComplex4dData {
      * Whether every element equals the number, compared with ==.
      */
     Object jythonEq(Number value) {
-        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex other = (Complex) implicit(value);
         for (int i = 0; i < _real.length; i++) {
             for (int j = 0; j < _real[i].length; j++) {
                 for (int k = 0; k < _real[i][j].length; k++) {

@@ -7,8 +7,8 @@ import java.util.Arrays;
 
 /**
  * Array of rank 5 of complex elements, kept as two double[][][][][] arrays of real and imaginary
- * parts. The constructor from two such arrays keeps them; the operators work in place on them
- * and return this array.
+ * parts. The constructor from two such arrays keeps them; the arithmetic operators work in place
+ * on them and return this array.
  */
 public class Complex5d extends AbstractNumeric5dData {
     private static final long serialVersionUID = 1L;
@@ -18,10 +18,6 @@ public class Complex5d extends AbstractNumeric5dData {
     private double[][][][][] _real;
 
     private double[][][][][] _imag;
-
-    public Complex5d() {
-        this(null, null);
-    }
 
     /**
      * Both parts must have the same shape; a null part gives an empty array.
@@ -33,14 +29,6 @@ public class Complex5d extends AbstractNumeric5dData {
         }
         _real = real;
         _imag = imag;
-    }
-
-    public Complex5d(int d0, int d1, int d2, int d3, int d4) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0 || d3 <= 0 || d4 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _real = new double[d0][d1][d2][d3][d4];
-        _imag = new double[d0][d1][d2][d3][d4];
     }
 
     /**
@@ -74,12 +62,13 @@ public class Complex5d extends AbstractNumeric5dData {
         this(other == null ? null : other.getReal().getArray(), other == null ? null : other.getImag().getArray());
     }
 
-    public Complex get(int i, int j, int k, int l, int m) {
-        return new Complex(_real[i][j][k][l][m], _imag[i][j][k][l][m]);
-    }
-
     public int[] getDimensions() {
-        return new int[] {_real.length, _real.length == 0 ? 0 : _real[0].length, _real.length == 0 ? 0 : _real[0][0].length, _real.length == 0 ? 0 : _real[0][0][0].length, _real.length == 0 ? 0 : _real[0][0][0][0].length};
+        int d0 = _real.length;
+        int d1 = d0 == 0 ? 0 : _real[0].length;
+        int d2 = d1 == 0 ? 0 : _real[0][0].length;
+        int d3 = d2 == 0 ? 0 : _real[0][0][0].length;
+        int d4 = d3 == 0 ? 0 : _real[0][0][0][0].length;
+        return new int[] {d0, d1, d2, d3, d4};
     }
 
     /**
@@ -128,13 +117,8 @@ public class Complex5d extends AbstractNumeric5dData {
     }
 
     AbstractNumeric5dData clone(Number protoType) {
-        return new Complex5d(new double[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]][getDimensions()[4]], new double[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]][getDimensions()[4]]).jythonSet((Complex) ArrayTypes.implicit(protoType, ArrayTypes.COMPLEX));
-    }
-
-    private Complex5d jythonSet(Complex value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _real, _imag, value.getReal(), value.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return new Complex5d(new double[dims[0]][dims[1]][dims[2]][dims[3]][dims[4]], new double[dims[0]][dims[1]][dims[2]][dims[3]][dims[4]]).binary(Operators.SET, (Complex) implicit(protoType));
     }
 
     Object jythonNegate() {
@@ -144,128 +128,92 @@ public class Complex5d extends AbstractNumeric5dData {
     }
 
     Object jythonAdd(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, (Complex) implicit(value));
     }
 
     Object jythonSub(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, (Complex) implicit(value));
     }
 
     Object jythonMul(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, (Complex) implicit(value));
     }
 
     Object jythonDiv(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, (Complex) implicit(value));
     }
 
     Object jythonPow(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, (Complex) implicit(value));
     }
 
     Object jythonMod(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, (Complex) implicit(value));
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, (Complex) implicit(value));
     }
 
     Object jythonOr(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, (Complex) implicit(value));
     }
 
     Object jythonXor(AbstractNumeric5dData value) {
-        Complex5d other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
-        Complex c = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        return copy().binary(Operators.XOR, (Complex) implicit(value));
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Complex5d binary(BinaryOperator operator, Complex value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _real, _imag, c.getReal(), c.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
+        LOOP.binary(operator, _real, _imag, value.getReal(), value.getImag(), dims[0], dims[1], dims[2], dims[3], dims[4]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Complex5d binary(BinaryOperator operator, ArrayData value) {
+        Complex5d other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _real, _imag, other._real, other._imag, dims[0], dims[1], dims[2], dims[3], dims[4]);
         return this;
     }
 
@@ -302,7 +250,7 @@ public class Complex5d extends AbstractNumeric5dData {
      * Whether every element equals the number, compared with ==.
      */
     Object jythonEq(Number value) {
-        Complex other = (Complex) ArrayTypes.implicit(value, ArrayTypes.COMPLEX);
+        Complex other = (Complex) implicit(value);
         for (int i = 0; i < _real.length; i++) {
             for (int j = 0; j < _real[i].length; j++) {
                 for (int k = 0; k < _real[i][j].length; k++) {

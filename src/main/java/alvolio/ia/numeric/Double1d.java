@@ -17,10 +17,6 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
 
     private double[] _data;
 
-    public Double1d() {
-        this((double[]) null);
-    }
-
     public Double1d(double[] data) {
         NumCount.CreateDouble1dCount();
         _data = data == null ? new double[0] : data;
@@ -76,7 +72,9 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
 
     public double get(int i) {
         NumCount.Double1dGetCount();
-        if (_data.length < NumCount.GetDimValue()) NumCount.Double1dGetDim(_data.length);
+        if (_data.length < NumCount.GetDimValue()) {
+            NumCount.Double1dGetDim(_data.length);
+        }
         return _data[i];
     }
 
@@ -383,109 +381,64 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonEq(AbstractNumeric1dData value) {
-        double[] other = sameShape((Double1d) value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] == other[i];
-        }
-        return new Bool1d(result);
+        return compare(sameShape((Double1d) value), 0, (x, y) -> x == y);
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] == other;
-        }
-        return new Bool1d(result);
+        return compare(null, ArrayTypes.comparable(value), (x, y) -> x == y);
     }
 
     Object jythonNe(AbstractNumeric1dData value) {
-        double[] other = sameShape((Double1d) value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] != other[i];
-        }
-        return new Bool1d(result);
+        return compare(sameShape((Double1d) value), 0, (x, y) -> x != y);
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] != other;
-        }
-        return new Bool1d(result);
+        return compare(null, ArrayTypes.comparable(value), (x, y) -> x != y);
     }
 
     Object jythonLt(AbstractOrdered1dData value) {
-        double[] other = sameShape((Double1d) value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] < other[i];
-        }
-        return new Bool1d(result);
+        return compare(sameShape((Double1d) value), 0, (x, y) -> x < y);
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] < other;
-        }
-        return new Bool1d(result);
+        return compare(null, ArrayTypes.comparable(value), (x, y) -> x < y);
     }
 
     Object jythonLe(AbstractOrdered1dData value) {
-        double[] other = sameShape((Double1d) value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] <= other[i];
-        }
-        return new Bool1d(result);
+        return compare(sameShape((Double1d) value), 0, (x, y) -> x <= y);
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] <= other;
-        }
-        return new Bool1d(result);
+        return compare(null, ArrayTypes.comparable(value), (x, y) -> x <= y);
     }
 
     Object jythonGt(AbstractOrdered1dData value) {
-        double[] other = sameShape((Double1d) value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] > other[i];
-        }
-        return new Bool1d(result);
+        return compare(sameShape((Double1d) value), 0, (x, y) -> x > y);
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] > other;
-        }
-        return new Bool1d(result);
+        return compare(null, ArrayTypes.comparable(value), (x, y) -> x > y);
     }
 
     Object jythonGe(AbstractOrdered1dData value) {
-        double[] other = sameShape((Double1d) value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] >= other[i];
-        }
-        return new Bool1d(result);
+        return compare(sameShape((Double1d) value), 0, (x, y) -> x >= y);
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
-        boolean[] result = new boolean[getDimensions()[0]];
+        return compare(null, ArrayTypes.comparable(value), (x, y) -> x >= y);
+    }
+
+    // A relation between two elements.
+    private interface Comparison {
+        boolean holds(double x, double y);
+    }
+
+    // The relation of each element to the element of other at the same index, or to value when
+    // other is null.
+    private Bool1d compare(double[] other, double value, Comparison comparison) {
+        boolean[] result = new boolean[_data.length];
         for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] >= other;
+            result[i] = comparison.holds(_data[i], other == null ? value : other[i]);
         }
         return new Bool1d(result);
     }

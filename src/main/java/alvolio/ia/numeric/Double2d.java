@@ -14,7 +14,8 @@ import java.util.Arrays;
  * Rows and columns are addressed by index (0 .. extent - 1, no negative indices) or by a Range,
  * which is end-exclusive. Flat indices walk the cells in row-major order (i * columns + j); the
  * flat single-cell accessors (getAt, getScalarAt, setAt, setScalarAt) also take -size .. -1, counted
- * from the end. An array with no rows or no columns is kept as the empty array {0, 0}.
+ * from the end. An array with no rows or no columns that an operation builds is the empty array
+ * {0, 0}.
  * <p>
  * Creation and each counted operation add one call to NumCount and to Double2dNumCount (by shape),
  * for the time-cost estimators.
@@ -242,15 +243,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * The cells at the flat row-major indices of the selection, in its order.
      */
     public Double1d get(Selection selection) {
-        int[] flat = selection.indices(0);
-        int size = getSize();
-        int columns = columns();
-        double[] values = new double[flat.length];
-        for (int k = 0; k < flat.length; k++) {
-            checkIndex(flat[k], size);
-            values[k] = _data[flat[k] / columns][flat[k] % columns];
-        }
-        return new Double1d(values);
+        return (Double1d) getAt(selection);
     }
 
     /**
@@ -269,19 +262,31 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     /**
-     * The cells of a Slice1dIndexIterator (a Double1d) or a Slice2dIndexIterator (a Double2d).
+     * Same as getAt(IndexIterator).
      */
     public ArrayData getArrayAt(IndexIterator iterator) {
         return getAt(iterator);
     }
 
     /**
-     * The cells of a Slice1dIndexIterator (a Double1d) or a Slice2dIndexIterator (a Double2d).
+     * The cells the iterator walks: a Double2d for a Slice2dIndexIterator, otherwise a Double1d
+     * (a Slice1dIndexIterator, or any other iterator listing flat row-major indices).
      */
     public DoubleArray getAt(IndexIterator iterator) {
-        int[][] slice = sliceIndices(iterator);
-        double[][] block = gather(slice[0], slice[1]);
-        return iterator.rank() == 2 ? wrap(block) : new Double1d(flatten(block));
+        int[] cells = cells(iterator);
+        int columns = columns();
+        double[] values = new double[cells.length];
+        for (int k = 0; k < cells.length; k++) {
+            values[k] = _data[cells[k] / columns][cells[k] % columns];
+        }
+        if (!(iterator instanceof Slice1dIndexIterator) || iterator.rank() != 2) {
+            return new Double1d(values);
+        }
+        double[][] block = new double[iterator.dim(0)][iterator.dim(1)];
+        for (int i = 0; i < block.length; i++) {
+            System.arraycopy(values, i * block[i].length, block[i], 0, block[i].length);
+        }
+        return wrap(block);
     }
 
     // ---------------------------------------------------------------- set, in place
@@ -398,29 +403,29 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     /**
-     * Sets every cell of the slice to value.
+     * Sets every cell the iterator walks to value.
      */
     public Double2d setAt(IndexIterator iterator, double value) {
         return setArrayAt(iterator, Double.valueOf(value));
     }
 
     /**
-     * Writes the values of the array into the cells of the slice: see setArrayAt.
+     * Writes the values of the array into the cells the iterator walks: see setArrayAt.
      */
     public Double2d setAt(IndexIterator iterator, DoubleArray values) {
         return setArrayAt(iterator, values);
     }
 
     /**
-     * Writes into the cells of the slice, walked in row-major order: a Number goes to every cell, a
+     * Writes into the cells the iterator walks, as getAt reads them: a Number goes to every cell, a
      * Double1d or Double2d gives its values in flat row-major order, and must hold at least as many
-     * as the slice has cells.
+     * as there are cells.
      */
     public Double2d setArrayAt(IndexIterator iterator, Object value) {
-        int[][] slice = sliceIndices(iterator);
+        int[] cells = cells(iterator);
         double[] values;
         if (value instanceof Number) {
-            values = new double[slice[0].length * slice[1].length];
+            values = new double[cells.length];
             Operators.SET.binary(values, ((Number) value).doubleValue(), values.length);
         } else if (value instanceof Double1d) {
             values = ((Double1d) value).getArray();
@@ -429,10 +434,13 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
         } else {
             throw new IllegalArgumentException("Cannot store a " + (value == null ? null : value.getClass().getName()));
         }
-        if (values.length < slice[0].length * slice[1].length) {
-            throw new IllegalArgumentException("Too few values for the slice");
+        if (values.length < cells.length) {
+            throw new IllegalArgumentException("Too few values for the cells");
         }
-        scatter(slice[0], slice[1], values);
+        int columns = columns();
+        for (int k = 0; k < cells.length; k++) {
+            _data[cells[k] / columns][cells[k] % columns] = values[k];
+        }
         return this;
     }
 
@@ -728,8 +736,8 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     /**
-     * Removes count rows (dim 0) or columns (dim 1) from index position on. Nothing changes when
-     * an argument is out of range.
+     * Removes count rows (dim 0) or columns (dim 1) from index position on. An argument out of
+     * range throws before anything changes.
      */
     public Double2d delete(int dim, int position, int count) {
         int extent = getDimension(checkDim(dim));
@@ -808,54 +816,15 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * The flat row-major indices of the cells where the predicate holds.
      */
     public Selection where(AbstractArrayPredicate predicate) {
-        double[] values = flatten(_data);
-        boolean[] mask = new boolean[values.length];
-        for (int k = 0; k < values.length; k++) {
-            mask[k] = predicate.calc(values[k]);
-        }
-        return where(mask);
+        return Bool1d.where(getSize(), (BooleanArray) apply(predicate));
     }
 
     /**
-     * The flat indices k where element k of the mask is true. The mask needs at least as many
-     * elements as this array; the extra ones are ignored.
+     * The flat indices k where element k of the mask, read in row-major order, is true. The mask
+     * needs at least as many elements as this array; the extra ones are ignored.
      */
-    public Selection where(Bool1d mask) {
-        return where(mask.getArray());
-    }
-
-    /**
-     * As where(Bool1d), reading the mask in row-major order.
-     */
-    public Selection where(Bool2d mask) {
-        return where(flatten(mask.getArray()));
-    }
-
-    /**
-     * As where(Bool1d), reading the mask in row-major order.
-     */
-    public Selection where(Bool3d mask) {
-        boolean[][][] planes = mask.getArray();
-        boolean[][] rows = new boolean[planes.length][];
-        for (int p = 0; p < planes.length; p++) {
-            rows[p] = flatten(planes[p]);
-        }
-        return where(flatten(rows));
-    }
-
-    private Selection where(boolean[] mask) {
-        int size = getSize();
-        if (mask.length < size) {
-            throw new IllegalArgumentException("The mask has " + mask.length + " elements, fewer than " + size);
-        }
-        int[] selected = new int[size];
-        int count = 0;
-        for (int k = 0; k < size; k++) {
-            if (mask[k]) {
-                selected[count++] = k;
-            }
-        }
-        return new Selection(Arrays.copyOf(selected, count));
+    public Selection where(BooleanArray mask) {
+        return Bool1d.where(getSize(), mask);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -892,20 +861,6 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
         return flat;
     }
 
-    private static boolean[] flatten(boolean[][] values) {
-        int size = 0;
-        for (boolean[] row : values) {
-            size += row.length;
-        }
-        boolean[] flat = new boolean[size];
-        int k = 0;
-        for (boolean[] row : values) {
-            System.arraycopy(row, 0, flat, k, row.length);
-            k += row.length;
-        }
-        return flat;
-    }
-
     // The cells at the cross product of the row and column indices.
     private double[][] gather(int[] rows, int[] columns) {
         double[][] block = new double[rows.length][columns.length];
@@ -934,18 +889,32 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
         }
     }
 
-    // The row and column indices of a slice iterator, checked against this array.
-    private int[][] sliceIndices(IndexIterator iterator) {
+    // The flat row-major indices of the cells the iterator walks, checked against this array: for
+    // a slice iterator the cross product of its row and column indices, for any other iterator the
+    // flat indices it lists, as Byte2d and Short2d read them.
+    private int[] cells(IndexIterator iterator) {
         if (!(iterator instanceof Slice1dIndexIterator)) {
-            throw new IllegalArgumentException("A Double2d is walked by a slice iterator");
+            int[] cells = iterator.indices(0);
+            for (int cell : cells) {
+                checkIndex(cell, getSize());
+            }
+            return cells;
         }
-        int[][] slice = {iterator.indices(0), iterator.indices(1)};
-        for (int d = 0; d < 2; d++) {
-            for (int index : slice[d]) {
-                checkIndex(index, getDimension(d));
+        int[] rows = iterator.indices(0);
+        int[] cols = iterator.indices(1);
+        for (int row : rows) {
+            checkIndex(row, rows());
+        }
+        for (int col : cols) {
+            checkIndex(col, columns());
+        }
+        int[] cells = new int[rows.length * cols.length];
+        for (int r = 0; r < rows.length; r++) {
+            for (int c = 0; c < cols.length; c++) {
+                cells[r * cols.length + c] = rows[r] * columns() + cols[c];
             }
         }
-        return slice;
+        return cells;
     }
 
     // The indices of a range, checked against extent.
@@ -1104,7 +1073,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonEq(Number value) {
-        return eq(value.doubleValue());
+        return eq(ArrayTypes.comparable(value));
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
@@ -1112,7 +1081,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonNe(Number value) {
-        return ne(value.doubleValue());
+        return ne(ArrayTypes.comparable(value));
     }
 
     Object jythonLt(AbstractOrdered2dData value) {
@@ -1120,7 +1089,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonLt(Number value) {
-        return lt(value.doubleValue());
+        return lt(ArrayTypes.comparable(value));
     }
 
     Object jythonLe(AbstractOrdered2dData value) {
@@ -1128,7 +1097,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonLe(Number value) {
-        return le(value.doubleValue());
+        return le(ArrayTypes.comparable(value));
     }
 
     Object jythonGt(AbstractOrdered2dData value) {
@@ -1136,7 +1105,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonGt(Number value) {
-        return gt(value.doubleValue());
+        return gt(ArrayTypes.comparable(value));
     }
 
     Object jythonGe(AbstractOrdered2dData value) {
@@ -1144,7 +1113,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonGe(Number value) {
-        return ge(value.doubleValue());
+        return ge(ArrayTypes.comparable(value));
     }
 
     // Counts one call of an operation on an array of this shape, for Double2dTimeCost.

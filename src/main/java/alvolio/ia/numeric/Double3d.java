@@ -9,8 +9,8 @@ import java.util.Arrays;
 /**
  * Array of rank 3 of double elements. The constructor from a double[][][] keeps that array itself; the
  * operators work in place on it and return this array. Flat indices run in row-major order, and every
- * Range is end-exclusive. An array with no elements is always held as new double[0][][], with the
- * dimensions {0, 0, 0}.
+ * Range is end-exclusive. An array with no elements that an operation builds is held as
+ * new double[0][][], with the dimensions {0, 0, 0}.
  */
 public class Double3d extends AbstractNumeric3dData implements DoubleArray {
     private static final long serialVersionUID = 1L;
@@ -275,15 +275,9 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
      * Double3d) and extents.
      */
     public DoubleArray getAt(IndexIterator it) {
-        if (it == null) {
-            throw new IllegalArgumentException("No index iterator");
-        }
-        double[] values = gather(indices(it, 0), indices(it, 1), indices(it, 2));
-        int count = 1;
-        for (int d = 0; d < it.rank(); d++) {
-            count *= it.dim(d);
-        }
-        if (it.rank() < 1 || it.rank() > 3 || count != values.length) {
+        int[][] positions = positions(it);
+        double[] values = gather(positions[0], positions[1], positions[2]);
+        if (it.rank() < 1 || it.rank() > 3) {
             throw new IllegalArgumentException("The iterator does not describe a block of this array");
         }
         switch (it.rank()) {
@@ -675,9 +669,11 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
                 throw new IllegalArgumentException("The arrays differ in shape outside dimension " + axis);
             }
         }
+        // Resizing changes this array's storage, so a self-insert reads a copy.
+        double[][][] source = block == this ? toArray() : block._data;
         Double3d tail = pos < dims[axis] ? slab(axis, pos, dims[axis]) : null;
         _data = resizer(axis).resize(_data, dims[axis] + more[axis]);
-        setSlab(axis, pos, block._data);
+        setSlab(axis, pos, source);
         if (tail != null) {
             setSlab(axis, pos + more[axis], tail._data);
         }
@@ -919,23 +915,31 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
         return values;
     }
 
-    // Writes value, or the next element of values when there are values, at every position the
-    // iterator walks. Checks everything before writing.
-    private Double3d scatter(IndexIterator it, double[] values, double value) {
+    // The indices the iterator walks along each dimension, checked: their cross product must hold
+    // as many positions as the iterator walks, as for a slice iterator.
+    private int[][] positions(IndexIterator it) {
         if (it == null) {
             throw new IllegalArgumentException("No index iterator");
         }
-        int[] i0 = indices(it, 0);
-        int[] i1 = indices(it, 1);
-        int[] i2 = indices(it, 2);
-        if (values != null && values.length < i0.length * i1.length * i2.length) {
+        int[][] positions = {indices(it, 0), indices(it, 1), indices(it, 2)};
+        if (positions[0].length * positions[1].length * positions[2].length != it.length()) {
+            throw new IllegalArgumentException("The iterator does not describe a block of this array");
+        }
+        return positions;
+    }
+
+    // Writes value, or the next element of values when there are values, at every position the
+    // iterator walks. Checks everything before writing.
+    private Double3d scatter(IndexIterator it, double[] values, double value) {
+        int[][] positions = positions(it);
+        if (values != null && values.length < it.length()) {
             throw new IllegalArgumentException("The source has " + values.length + " elements for "
-                    + i0.length * i1.length * i2.length + " positions");
+                    + it.length() + " positions");
         }
         int n = 0;
-        for (int i : i0) {
-            for (int j : i1) {
-                for (int k : i2) {
+        for (int i : positions[0]) {
+            for (int j : positions[1]) {
+                for (int k : positions[2]) {
                     _data[i][j][k] = values == null ? value : values[n++];
                 }
             }
@@ -971,8 +975,11 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
         throw new IllegalArgumentException("Cannot read the elements of " + array);
     }
 
-    // values as n0 rows of n1.
+    // values as n0 rows of n1; no rows when either is 0, as Double2d holds an empty array.
     private static double[][] rows(double[] values, int n0, int n1) {
+        if (n0 == 0 || n1 == 0) {
+            return new double[0][];
+        }
         double[][] result = new double[n0][n1];
         for (int i = 0; i < n0; i++) {
             System.arraycopy(values, i * n1, result[i], 0, n1);
@@ -980,8 +987,11 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
         return result;
     }
 
-    // values as n0 slices of n1 rows of n2.
+    // values as n0 slices of n1 rows of n2; no slices when any of them is 0.
     private static double[][][] blocks(double[] values, int n0, int n1, int n2) {
+        if (n0 == 0 || n1 == 0 || n2 == 0) {
+            return new double[0][][];
+        }
         double[][][] result = new double[n0][][];
         for (int i = 0; i < n0; i++) {
             result[i] = rows(Arrays.copyOfRange(values, i * n1 * n2, (i + 1) * n1 * n2), n1, n2);
@@ -1161,7 +1171,7 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
     }
 
     Object jythonEq(Number value) {
-        return eq(value.doubleValue());
+        return eq(ArrayTypes.comparable(value));
     }
 
     Object jythonNe(AbstractNumeric3dData value) {
@@ -1169,6 +1179,6 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
     }
 
     Object jythonNe(Number value) {
-        return ne(value.doubleValue());
+        return ne(ArrayTypes.comparable(value));
     }
 }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * Array of rank 4 of double elements. The constructor from a double[][][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Double4d extends AbstractNumeric4dData implements DoubleArray {
     private static final long serialVersionUID = 1L;
@@ -16,19 +16,8 @@ public class Double4d extends AbstractNumeric4dData implements DoubleArray {
 
     private double[][][][] _data;
 
-    public Double4d() {
-        this((double[][][][]) null);
-    }
-
     public Double4d(double[][][][] data) {
         _data = data == null ? new double[0][][][] : data;
-    }
-
-    public Double4d(int d0, int d1, int d2, int d3) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0 || d3 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new double[d0][d1][d2][d3];
     }
 
     public Double4d(Byte4d other) {
@@ -79,7 +68,11 @@ public class Double4d extends AbstractNumeric4dData implements DoubleArray {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length, _data.length == 0 ? 0 : _data[0][0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        int d3 = d2 == 0 ? 0 : _data[0][0][0].length;
+        return new int[] {d0, d1, d2, d3};
     }
 
     /**
@@ -121,14 +114,8 @@ public class Double4d extends AbstractNumeric4dData implements DoubleArray {
     }
 
     AbstractNumeric4dData clone(Number protoType) {
-        Double4d array = new Double4d(new double[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Double4d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return new Double4d(new double[dims[0]][dims[1]][dims[2]][dims[3]]).binary(Operators.SET, protoType.doubleValue());
     }
 
     Object jythonNegate() {
@@ -138,119 +125,92 @@ public class Double4d extends AbstractNumeric4dData implements DoubleArray {
     }
 
     Object jythonAdd(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.ADD, value.doubleValue());
     }
 
     Object jythonSub(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.SUBTRACT, value.doubleValue());
     }
 
     Object jythonMul(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MULTIPLY, value.doubleValue());
     }
 
     Object jythonDiv(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.DIVIDE, value.doubleValue());
     }
 
     Object jythonPow(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.POWER, value.doubleValue());
     }
 
     Object jythonMod(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MODULO, value.doubleValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.AND, value.doubleValue());
     }
 
     Object jythonOr(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.OR, value.doubleValue());
     }
 
     Object jythonXor(AbstractNumeric4dData value) {
-        double[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.doubleValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Double4d binary(BinaryOperator operator, double value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.doubleValue(), dims[0], dims[1], dims[2], dims[3]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Double4d binary(BinaryOperator operator, ArrayData value) {
+        double[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2], dims[3]);
         return this;
     }
 
@@ -285,7 +245,7 @@ public class Double4d extends AbstractNumeric4dData implements DoubleArray {
      * Whether every element equals the number, compared with == as a double.
      */
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
                 for (int k = 0; k < _data[i][j].length; k++) {

@@ -7,23 +7,15 @@ import java.util.Arrays;
 
 /**
  * Array of rank 1 of float elements. The constructor from a float[] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Float1d extends AbstractOrdered1dData {
     private static final long serialVersionUID = 1L;
 
     private float[] _data;
 
-    public Float1d() {
-        this((float[]) null);
-    }
-
     public Float1d(float[] data) {
         _data = data == null ? new float[0] : data;
-    }
-
-    public Float1d(int d0) {
-        _data = new float[d0];
     }
 
     public Float1d(Byte1d other) {
@@ -112,13 +104,7 @@ public class Float1d extends AbstractOrdered1dData {
     }
 
     AbstractNumeric1dData clone(Number protoType) {
-        Float1d array = new Float1d(new float[getDimensions()[0]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Float1d jythonSet(Number value) {
-        Operators.SET.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return new Float1d(new float[getSize()]).binary(Operators.SET, protoType.floatValue());
     }
 
     Object jythonNegate() {
@@ -127,101 +113,89 @@ public class Float1d extends AbstractOrdered1dData {
     }
 
     Object jythonAdd(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.ADD.binary(_data, other, _data.length);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        Operators.ADD.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return binary(Operators.ADD, value.floatValue());
     }
 
     Object jythonSub(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.SUBTRACT.binary(_data, other, _data.length);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        Operators.SUBTRACT.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return binary(Operators.SUBTRACT, value.floatValue());
     }
 
     Object jythonMul(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.MULTIPLY.binary(_data, other, _data.length);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        Operators.MULTIPLY.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return binary(Operators.MULTIPLY, value.floatValue());
     }
 
     Object jythonDiv(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.DIVIDE.binary(_data, other, _data.length);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        Operators.DIVIDE.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return binary(Operators.DIVIDE, value.floatValue());
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.POWER.binary(_data, other, _data.length);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        Operators.POWER.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return binary(Operators.POWER, value.floatValue());
     }
 
     Object jythonMod(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.MODULO.binary(_data, other, _data.length);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        Operators.MODULO.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return binary(Operators.MODULO, value.floatValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.AND.binary(_data, other, _data.length);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        Operators.AND.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return copy().binary(Operators.AND, value.floatValue());
     }
 
     Object jythonOr(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.OR.binary(_data, other, _data.length);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        Operators.OR.binary(_data, value.floatValue(), _data.length);
-        return this;
+        return copy().binary(Operators.OR, value.floatValue());
     }
 
     Object jythonXor(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        Operators.XOR.binary(_data, other, _data.length);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
-        Operators.XOR.binary(_data, value.floatValue(), _data.length);
+        return copy().binary(Operators.XOR, value.floatValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Float1d binary(BinaryOperator operator, float value) {
+        operator.binary(_data, value, _data.length);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Float1d binary(BinaryOperator operator, ArrayData value) {
+        operator.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -243,7 +217,7 @@ public class Float1d extends AbstractOrdered1dData {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] == other;
@@ -252,21 +226,11 @@ public class Float1d extends AbstractOrdered1dData {
     }
 
     Object jythonNe(AbstractNumeric1dData value) {
-        float[] other = sameShape(value);
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] != other[i];
-        }
-        return new Bool1d(result);
+        return ((Bool1d) jythonEq(value)).not();
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[] result = new boolean[getDimensions()[0]];
-        for (int i = 0; i < _data.length; i++) {
-            result[i] = _data[i] != other;
-        }
-        return new Bool1d(result);
+        return ((Bool1d) jythonEq(value)).not();
     }
 
     Object jythonLt(AbstractOrdered1dData value) {
@@ -279,7 +243,7 @@ public class Float1d extends AbstractOrdered1dData {
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] < other;
@@ -297,7 +261,7 @@ public class Float1d extends AbstractOrdered1dData {
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] <= other;
@@ -315,7 +279,7 @@ public class Float1d extends AbstractOrdered1dData {
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] > other;
@@ -333,7 +297,7 @@ public class Float1d extends AbstractOrdered1dData {
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] >= other;

@@ -5,7 +5,7 @@ import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
 /**
  * Array of rank 2 of float elements. The constructor from a float[][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Float2d extends AbstractOrdered2dData {
     private static final long serialVersionUID = 1L;
@@ -14,19 +14,8 @@ public class Float2d extends AbstractOrdered2dData {
 
     private float[][] _data;
 
-    public Float2d() {
-        this((float[][]) null);
-    }
-
     public Float2d(float[][] data) {
         _data = data == null ? new float[0][] : data;
-    }
-
-    public Float2d(int d0, int d1) {
-        if (d0 <= 0 || d1 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new float[d0][d1];
     }
 
     public Float2d(Byte2d other) {
@@ -119,14 +108,8 @@ public class Float2d extends AbstractOrdered2dData {
     }
 
     AbstractNumeric2dData clone(Number protoType) {
-        Float2d array = new Float2d(new float[getDimensions()[0]][getDimensions()[1]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Float2d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return new Float2d(new float[dims[0]][dims[1]]).binary(Operators.SET, protoType.floatValue());
     }
 
     Object jythonNegate() {
@@ -136,128 +119,102 @@ public class Float2d extends AbstractOrdered2dData {
     }
 
     Object jythonAdd(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.ADD, value.floatValue());
     }
 
     Object jythonSub(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.SUBTRACT, value.floatValue());
     }
 
     Object jythonMul(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.MULTIPLY, value.floatValue());
     }
 
     Object jythonDiv(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.DIVIDE, value.floatValue());
     }
 
     Object jythonPow(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.POWER, value.floatValue());
     }
 
     Object jythonMod(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.MODULO, value.floatValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.AND, value.floatValue());
     }
 
     Object jythonOr(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.floatValue(), dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.OR, value.floatValue());
     }
 
     Object jythonXor(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.floatValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Float2d binary(BinaryOperator operator, float value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.floatValue(), dims[0], dims[1]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1]);
         return this;
     }
 
-    // The elements of value, which must be a Float2d of this array's shape.
+    // Applies the operator in place with the elements of value and returns this array.
+    private Float2d binary(BinaryOperator operator, ArrayData value) {
+        float[][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1]);
+        return this;
+    }
+
+    // The elements of value, which must be a Float2d of this array's shape. Two empty arrays match.
     private float[][] sameShape(ArrayData value) {
-        if (!Rectangular2d.INSTANCE.isSameShape(_data, ((Float2d) value)._data)) {
+        float[][] other = ((Float2d) value)._data;
+        if ((getSize() != 0 || value.getSize() != 0) && !Rectangular2d.INSTANCE.isSameShape(_data, other)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
-        return ((Float2d) value)._data;
+        return other;
     }
 
     Object jythonEq(AbstractNumeric2dData value) {
@@ -272,7 +229,7 @@ public class Float2d extends AbstractOrdered2dData {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -283,25 +240,18 @@ public class Float2d extends AbstractOrdered2dData {
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
-        float[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return not((Bool2d) jythonEq(value));
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other;
-            }
-        }
-        return new Bool2d(result);
+        return not((Bool2d) jythonEq(value));
+    }
+
+    // Negates every element of the comparison result in place.
+    private static Bool2d not(Bool2d result) {
+        int[] dims = result.getDimensions();
+        LOOP.unary(Operators.NOT, result.getArray(), dims[0], dims[1]);
+        return result;
     }
 
     Object jythonLt(AbstractOrdered2dData value) {
@@ -316,7 +266,7 @@ public class Float2d extends AbstractOrdered2dData {
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -338,7 +288,7 @@ public class Float2d extends AbstractOrdered2dData {
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -360,7 +310,7 @@ public class Float2d extends AbstractOrdered2dData {
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -382,7 +332,7 @@ public class Float2d extends AbstractOrdered2dData {
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {

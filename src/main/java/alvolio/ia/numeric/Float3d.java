@@ -5,7 +5,7 @@ import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
 /**
  * Array of rank 3 of float elements. The constructor from a float[][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Float3d extends AbstractNumeric3dData {
     private static final long serialVersionUID = 1L;
@@ -14,19 +14,8 @@ public class Float3d extends AbstractNumeric3dData {
 
     private float[][][] _data;
 
-    public Float3d() {
-        this((float[][][]) null);
-    }
-
     public Float3d(float[][][] data) {
         _data = data == null ? new float[0][][] : data;
-    }
-
-    public Float3d(int d0, int d1, int d2) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new float[d0][d1][d2];
     }
 
     public Float3d(Byte3d other) {
@@ -77,7 +66,10 @@ public class Float3d extends AbstractNumeric3dData {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        return new int[] {d0, d1, d2};
     }
 
     /**
@@ -119,14 +111,8 @@ public class Float3d extends AbstractNumeric3dData {
     }
 
     AbstractNumeric3dData clone(Number protoType) {
-        Float3d array = new Float3d(new float[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Float3d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return new Float3d(new float[dims[0]][dims[1]][dims[2]]).binary(Operators.SET, protoType.floatValue());
     }
 
     Object jythonNegate() {
@@ -136,128 +122,102 @@ public class Float3d extends AbstractNumeric3dData {
     }
 
     Object jythonAdd(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.ADD, value.floatValue());
     }
 
     Object jythonSub(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.SUBTRACT, value.floatValue());
     }
 
     Object jythonMul(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MULTIPLY, value.floatValue());
     }
 
     Object jythonDiv(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.DIVIDE, value.floatValue());
     }
 
     Object jythonPow(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.POWER, value.floatValue());
     }
 
     Object jythonMod(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MODULO, value.floatValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.AND, value.floatValue());
     }
 
     Object jythonOr(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.floatValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.OR, value.floatValue());
     }
 
     Object jythonXor(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.floatValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Float3d binary(BinaryOperator operator, float value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.floatValue(), dims[0], dims[1], dims[2]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2]);
         return this;
     }
 
-    // The elements of value, which must be a Float3d of this array's shape.
+    // Applies the operator in place with the elements of value and returns this array.
+    private Float3d binary(BinaryOperator operator, ArrayData value) {
+        float[][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2]);
+        return this;
+    }
+
+    // The elements of value, which must be a Float3d of this array's shape. Two empty arrays match.
     private float[][][] sameShape(ArrayData value) {
-        if (!Rectangular3d.INSTANCE.isSameShape(_data, ((Float3d) value)._data)) {
+        float[][][] other = ((Float3d) value)._data;
+        if ((getSize() != 0 || value.getSize() != 0) && !Rectangular3d.INSTANCE.isSameShape(_data, other)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
-        return ((Float3d) value)._data;
+        return other;
     }
 
     Object jythonEq(AbstractNumeric3dData value) {
@@ -274,7 +234,7 @@ public class Float3d extends AbstractNumeric3dData {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -287,28 +247,10 @@ public class Float3d extends AbstractNumeric3dData {
     }
 
     Object jythonNe(AbstractNumeric3dData value) {
-        float[][][] other = sameShape(value);
-        boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                for (int k = 0; k < _data[i][j].length; k++) {
-                    result[i][j][k] = _data[i][j][k] != other[i][j][k];
-                }
-            }
-        }
-        return new Bool3d(result);
+        return ((Bool3d) jythonEq(value)).not();
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                for (int k = 0; k < _data[i][j].length; k++) {
-                    result[i][j][k] = _data[i][j][k] != other;
-                }
-            }
-        }
-        return new Bool3d(result);
+        return ((Bool3d) jythonEq(value)).not();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * Array of rank 5 of float elements. The constructor from a float[][][][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Float5d extends AbstractNumeric5dData {
     private static final long serialVersionUID = 1L;
@@ -16,19 +16,8 @@ public class Float5d extends AbstractNumeric5dData {
 
     private float[][][][][] _data;
 
-    public Float5d() {
-        this((float[][][][][]) null);
-    }
-
     public Float5d(float[][][][][] data) {
         _data = data == null ? new float[0][][][][] : data;
-    }
-
-    public Float5d(int d0, int d1, int d2, int d3, int d4) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0 || d3 <= 0 || d4 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new float[d0][d1][d2][d3][d4];
     }
 
     public Float5d(Byte5d other) {
@@ -79,7 +68,12 @@ public class Float5d extends AbstractNumeric5dData {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length, _data.length == 0 ? 0 : _data[0][0][0].length, _data.length == 0 ? 0 : _data[0][0][0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        int d3 = d2 == 0 ? 0 : _data[0][0][0].length;
+        int d4 = d3 == 0 ? 0 : _data[0][0][0][0].length;
+        return new int[] {d0, d1, d2, d3, d4};
     }
 
     /**
@@ -121,14 +115,8 @@ public class Float5d extends AbstractNumeric5dData {
     }
 
     AbstractNumeric5dData clone(Number protoType) {
-        Float5d array = new Float5d(new float[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]][getDimensions()[4]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Float5d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return new Float5d(new float[dims[0]][dims[1]][dims[2]][dims[3]][dims[4]]).binary(Operators.SET, protoType.floatValue());
     }
 
     Object jythonNegate() {
@@ -138,119 +126,92 @@ public class Float5d extends AbstractNumeric5dData {
     }
 
     Object jythonAdd(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value.floatValue());
     }
 
     Object jythonSub(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value.floatValue());
     }
 
     Object jythonMul(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value.floatValue());
     }
 
     Object jythonDiv(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value.floatValue());
     }
 
     Object jythonPow(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value.floatValue());
     }
 
     Object jythonMod(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value.floatValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value.floatValue());
     }
 
     Object jythonOr(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value.floatValue());
     }
 
     Object jythonXor(AbstractNumeric5dData value) {
-        float[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.floatValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Float5d binary(BinaryOperator operator, float value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.floatValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2], dims[3], dims[4]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Float5d binary(BinaryOperator operator, ArrayData value) {
+        float[][][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
         return this;
     }
 
@@ -287,7 +248,7 @@ public class Float5d extends AbstractNumeric5dData {
      * Whether every element equals the number, compared with == as a double.
      */
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
                 for (int k = 0; k < _data[i][j].length; k++) {

@@ -5,7 +5,7 @@ import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
 /**
  * Array of rank 2 of int elements. The constructor from a int[][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Int2d extends AbstractOrdered2dData {
     private static final long serialVersionUID = 1L;
@@ -14,19 +14,8 @@ public class Int2d extends AbstractOrdered2dData {
 
     private int[][] _data;
 
-    public Int2d() {
-        this((int[][]) null);
-    }
-
     public Int2d(int[][] data) {
         _data = data == null ? new int[0][] : data;
-    }
-
-    public Int2d(int d0, int d1) {
-        if (d0 <= 0 || d1 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new int[d0][d1];
     }
 
     public Int2d(Byte2d other) {
@@ -119,14 +108,8 @@ public class Int2d extends AbstractOrdered2dData {
     }
 
     AbstractNumeric2dData clone(Number protoType) {
-        Int2d array = new Int2d(new int[getDimensions()[0]][getDimensions()[1]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Int2d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return new Int2d(new int[dims[0]][dims[1]]).binary(Operators.SET, protoType.intValue());
     }
 
     Object jythonNegate() {
@@ -136,128 +119,102 @@ public class Int2d extends AbstractOrdered2dData {
     }
 
     Object jythonAdd(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.ADD, value.intValue());
     }
 
     Object jythonSub(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.SUBTRACT, value.intValue());
     }
 
     Object jythonMul(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.MULTIPLY, value.intValue());
     }
 
     Object jythonDiv(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.DIVIDE, value.intValue());
     }
 
     Object jythonPow(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.POWER, value.intValue());
     }
 
     Object jythonMod(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.MODULO, value.intValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.AND, value.intValue());
     }
 
     Object jythonOr(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.intValue(), dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.OR, value.intValue());
     }
 
     Object jythonXor(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.intValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Int2d binary(BinaryOperator operator, int value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.intValue(), dims[0], dims[1]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1]);
         return this;
     }
 
-    // The elements of value, which must be a Int2d of this array's shape.
+    // Applies the operator in place with the elements of value and returns this array.
+    private Int2d binary(BinaryOperator operator, ArrayData value) {
+        int[][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1]);
+        return this;
+    }
+
+    // The elements of value, which must be a Int2d of this array's shape. Two empty arrays match.
     private int[][] sameShape(ArrayData value) {
-        if (!Rectangular2d.INSTANCE.isSameShape(_data, ((Int2d) value)._data)) {
+        int[][] other = ((Int2d) value)._data;
+        if ((getSize() != 0 || value.getSize() != 0) && !Rectangular2d.INSTANCE.isSameShape(_data, other)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
-        return ((Int2d) value)._data;
+        return other;
     }
 
     Object jythonEq(AbstractNumeric2dData value) {
@@ -272,7 +229,7 @@ public class Int2d extends AbstractOrdered2dData {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -283,25 +240,18 @@ public class Int2d extends AbstractOrdered2dData {
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
-        int[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return not((Bool2d) jythonEq(value));
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other;
-            }
-        }
-        return new Bool2d(result);
+        return not((Bool2d) jythonEq(value));
+    }
+
+    // Negates every element of the comparison result in place.
+    private static Bool2d not(Bool2d result) {
+        int[] dims = result.getDimensions();
+        LOOP.unary(Operators.NOT, result.getArray(), dims[0], dims[1]);
+        return result;
     }
 
     Object jythonLt(AbstractOrdered2dData value) {
@@ -316,7 +266,7 @@ public class Int2d extends AbstractOrdered2dData {
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -338,7 +288,7 @@ public class Int2d extends AbstractOrdered2dData {
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -360,7 +310,7 @@ public class Int2d extends AbstractOrdered2dData {
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -382,7 +332,7 @@ public class Int2d extends AbstractOrdered2dData {
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * Array of rank 5 of int elements. The constructor from a int[][][][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Int5d extends AbstractNumeric5dData {
     private static final long serialVersionUID = 1L;
@@ -16,19 +16,8 @@ public class Int5d extends AbstractNumeric5dData {
 
     private int[][][][][] _data;
 
-    public Int5d() {
-        this((int[][][][][]) null);
-    }
-
     public Int5d(int[][][][][] data) {
         _data = data == null ? new int[0][][][][] : data;
-    }
-
-    public Int5d(int d0, int d1, int d2, int d3, int d4) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0 || d3 <= 0 || d4 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new int[d0][d1][d2][d3][d4];
     }
 
     public Int5d(Byte5d other) {
@@ -79,7 +68,12 @@ public class Int5d extends AbstractNumeric5dData {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length, _data.length == 0 ? 0 : _data[0][0][0].length, _data.length == 0 ? 0 : _data[0][0][0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        int d3 = d2 == 0 ? 0 : _data[0][0][0].length;
+        int d4 = d3 == 0 ? 0 : _data[0][0][0][0].length;
+        return new int[] {d0, d1, d2, d3, d4};
     }
 
     /**
@@ -121,14 +115,8 @@ public class Int5d extends AbstractNumeric5dData {
     }
 
     AbstractNumeric5dData clone(Number protoType) {
-        Int5d array = new Int5d(new int[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]][getDimensions()[4]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Int5d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return new Int5d(new int[dims[0]][dims[1]][dims[2]][dims[3]][dims[4]]).binary(Operators.SET, protoType.intValue());
     }
 
     Object jythonNegate() {
@@ -138,119 +126,92 @@ public class Int5d extends AbstractNumeric5dData {
     }
 
     Object jythonAdd(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value.intValue());
     }
 
     Object jythonSub(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value.intValue());
     }
 
     Object jythonMul(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value.intValue());
     }
 
     Object jythonDiv(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value.intValue());
     }
 
     Object jythonPow(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value.intValue());
     }
 
     Object jythonMod(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value.intValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value.intValue());
     }
 
     Object jythonOr(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value.intValue());
     }
 
     Object jythonXor(AbstractNumeric5dData value) {
-        int[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.intValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Int5d binary(BinaryOperator operator, int value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.intValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2], dims[3], dims[4]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Int5d binary(BinaryOperator operator, ArrayData value) {
+        int[][][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
         return this;
     }
 
@@ -287,7 +248,7 @@ public class Int5d extends AbstractNumeric5dData {
      * Whether every element equals the number, compared with == as a double.
      */
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
                 for (int k = 0; k < _data[i][j].length; k++) {

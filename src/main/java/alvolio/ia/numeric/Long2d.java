@@ -5,7 +5,7 @@ import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
 /**
  * Array of rank 2 of long elements. The constructor from a long[][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Long2d extends AbstractOrdered2dData {
     private static final long serialVersionUID = 1L;
@@ -14,19 +14,8 @@ public class Long2d extends AbstractOrdered2dData {
 
     private long[][] _data;
 
-    public Long2d() {
-        this((long[][]) null);
-    }
-
     public Long2d(long[][] data) {
         _data = data == null ? new long[0][] : data;
-    }
-
-    public Long2d(int d0, int d1) {
-        if (d0 <= 0 || d1 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new long[d0][d1];
     }
 
     public Long2d(Byte2d other) {
@@ -119,14 +108,8 @@ public class Long2d extends AbstractOrdered2dData {
     }
 
     AbstractNumeric2dData clone(Number protoType) {
-        Long2d array = new Long2d(new long[getDimensions()[0]][getDimensions()[1]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Long2d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return new Long2d(new long[dims[0]][dims[1]]).binary(Operators.SET, protoType.longValue());
     }
 
     Object jythonNegate() {
@@ -136,128 +119,102 @@ public class Long2d extends AbstractOrdered2dData {
     }
 
     Object jythonAdd(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.ADD, value.longValue());
     }
 
     Object jythonSub(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.SUBTRACT, value.longValue());
     }
 
     Object jythonMul(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.MULTIPLY, value.longValue());
     }
 
     Object jythonDiv(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.DIVIDE, value.longValue());
     }
 
     Object jythonPow(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.POWER, value.longValue());
     }
 
     Object jythonMod(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return binary(Operators.MODULO, value.longValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.AND, value.longValue());
     }
 
     Object jythonOr(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.longValue(), dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.OR, value.longValue());
     }
 
     Object jythonXor(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.longValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Long2d binary(BinaryOperator operator, long value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.longValue(), dims[0], dims[1]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1]);
         return this;
     }
 
-    // The elements of value, which must be a Long2d of this array's shape.
+    // Applies the operator in place with the elements of value and returns this array.
+    private Long2d binary(BinaryOperator operator, ArrayData value) {
+        long[][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1]);
+        return this;
+    }
+
+    // The elements of value, which must be a Long2d of this array's shape. Two empty arrays match.
     private long[][] sameShape(ArrayData value) {
-        if (!Rectangular2d.INSTANCE.isSameShape(_data, ((Long2d) value)._data)) {
+        long[][] other = ((Long2d) value)._data;
+        if ((getSize() != 0 || value.getSize() != 0) && !Rectangular2d.INSTANCE.isSameShape(_data, other)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
-        return ((Long2d) value)._data;
+        return other;
     }
 
     Object jythonEq(AbstractNumeric2dData value) {
@@ -272,7 +229,7 @@ public class Long2d extends AbstractOrdered2dData {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -283,25 +240,18 @@ public class Long2d extends AbstractOrdered2dData {
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
-        long[][] other = sameShape(value);
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other[i][j];
-            }
-        }
-        return new Bool2d(result);
+        return not((Bool2d) jythonEq(value));
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                result[i][j] = _data[i][j] != other;
-            }
-        }
-        return new Bool2d(result);
+        return not((Bool2d) jythonEq(value));
+    }
+
+    // Negates every element of the comparison result in place.
+    private static Bool2d not(Bool2d result) {
+        int[] dims = result.getDimensions();
+        LOOP.unary(Operators.NOT, result.getArray(), dims[0], dims[1]);
+        return result;
     }
 
     Object jythonLt(AbstractOrdered2dData value) {
@@ -316,7 +266,7 @@ public class Long2d extends AbstractOrdered2dData {
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -338,7 +288,7 @@ public class Long2d extends AbstractOrdered2dData {
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -360,7 +310,7 @@ public class Long2d extends AbstractOrdered2dData {
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -382,7 +332,7 @@ public class Long2d extends AbstractOrdered2dData {
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][] result = new boolean[getDimensions()[0]][getDimensions()[1]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {

@@ -5,7 +5,7 @@ import alvolio.ia.numeric.toolbox.AbstractArrayToDouble;
 
 /**
  * Array of rank 3 of long elements. The constructor from a long[][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Long3d extends AbstractNumeric3dData {
     private static final long serialVersionUID = 1L;
@@ -14,19 +14,8 @@ public class Long3d extends AbstractNumeric3dData {
 
     private long[][][] _data;
 
-    public Long3d() {
-        this((long[][][]) null);
-    }
-
     public Long3d(long[][][] data) {
         _data = data == null ? new long[0][][] : data;
-    }
-
-    public Long3d(int d0, int d1, int d2) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new long[d0][d1][d2];
     }
 
     public Long3d(Byte3d other) {
@@ -77,7 +66,10 @@ public class Long3d extends AbstractNumeric3dData {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        return new int[] {d0, d1, d2};
     }
 
     /**
@@ -119,14 +111,8 @@ public class Long3d extends AbstractNumeric3dData {
     }
 
     AbstractNumeric3dData clone(Number protoType) {
-        Long3d array = new Long3d(new long[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Long3d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return new Long3d(new long[dims[0]][dims[1]][dims[2]]).binary(Operators.SET, protoType.longValue());
     }
 
     Object jythonNegate() {
@@ -136,128 +122,102 @@ public class Long3d extends AbstractNumeric3dData {
     }
 
     Object jythonAdd(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.ADD, value.longValue());
     }
 
     Object jythonSub(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.SUBTRACT, value.longValue());
     }
 
     Object jythonMul(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MULTIPLY, value.longValue());
     }
 
     Object jythonDiv(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.DIVIDE, value.longValue());
     }
 
     Object jythonPow(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.POWER, value.longValue());
     }
 
     Object jythonMod(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return binary(Operators.MODULO, value.longValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.AND, value.longValue());
     }
 
     Object jythonOr(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.longValue(), dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.OR, value.longValue());
     }
 
     Object jythonXor(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.longValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Long3d binary(BinaryOperator operator, long value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.longValue(), dims[0], dims[1], dims[2]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2]);
         return this;
     }
 
-    // The elements of value, which must be a Long3d of this array's shape.
+    // Applies the operator in place with the elements of value and returns this array.
+    private Long3d binary(BinaryOperator operator, ArrayData value) {
+        long[][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2]);
+        return this;
+    }
+
+    // The elements of value, which must be a Long3d of this array's shape. Two empty arrays match.
     private long[][][] sameShape(ArrayData value) {
-        if (!Rectangular3d.INSTANCE.isSameShape(_data, ((Long3d) value)._data)) {
+        long[][][] other = ((Long3d) value)._data;
+        if ((getSize() != 0 || value.getSize() != 0) && !Rectangular3d.INSTANCE.isSameShape(_data, other)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
-        return ((Long3d) value)._data;
+        return other;
     }
 
     Object jythonEq(AbstractNumeric3dData value) {
@@ -274,7 +234,7 @@ public class Long3d extends AbstractNumeric3dData {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
@@ -287,28 +247,10 @@ public class Long3d extends AbstractNumeric3dData {
     }
 
     Object jythonNe(AbstractNumeric3dData value) {
-        long[][][] other = sameShape(value);
-        boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                for (int k = 0; k < _data[i][j].length; k++) {
-                    result[i][j][k] = _data[i][j][k] != other[i][j][k];
-                }
-            }
-        }
-        return new Bool3d(result);
+        return ((Bool3d) jythonEq(value)).not();
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
-        boolean[][][] result = new boolean[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]];
-        for (int i = 0; i < _data.length; i++) {
-            for (int j = 0; j < _data[i].length; j++) {
-                for (int k = 0; k < _data[i][j].length; k++) {
-                    result[i][j][k] = _data[i][j][k] != other;
-                }
-            }
-        }
-        return new Bool3d(result);
+        return ((Bool3d) jythonEq(value)).not();
     }
 }

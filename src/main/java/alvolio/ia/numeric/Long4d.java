@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * Array of rank 4 of long elements. The constructor from a long[][][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Long4d extends AbstractNumeric4dData {
     private static final long serialVersionUID = 1L;
@@ -16,19 +16,8 @@ public class Long4d extends AbstractNumeric4dData {
 
     private long[][][][] _data;
 
-    public Long4d() {
-        this((long[][][][]) null);
-    }
-
     public Long4d(long[][][][] data) {
         _data = data == null ? new long[0][][][] : data;
-    }
-
-    public Long4d(int d0, int d1, int d2, int d3) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0 || d3 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new long[d0][d1][d2][d3];
     }
 
     public Long4d(Byte4d other) {
@@ -79,7 +68,11 @@ public class Long4d extends AbstractNumeric4dData {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length, _data.length == 0 ? 0 : _data[0][0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        int d3 = d2 == 0 ? 0 : _data[0][0][0].length;
+        return new int[] {d0, d1, d2, d3};
     }
 
     /**
@@ -121,14 +114,8 @@ public class Long4d extends AbstractNumeric4dData {
     }
 
     AbstractNumeric4dData clone(Number protoType) {
-        Long4d array = new Long4d(new long[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Long4d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return new Long4d(new long[dims[0]][dims[1]][dims[2]][dims[3]]).binary(Operators.SET, protoType.longValue());
     }
 
     Object jythonNegate() {
@@ -138,119 +125,92 @@ public class Long4d extends AbstractNumeric4dData {
     }
 
     Object jythonAdd(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.ADD, value.longValue());
     }
 
     Object jythonSub(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.SUBTRACT, value.longValue());
     }
 
     Object jythonMul(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MULTIPLY, value.longValue());
     }
 
     Object jythonDiv(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.DIVIDE, value.longValue());
     }
 
     Object jythonPow(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.POWER, value.longValue());
     }
 
     Object jythonMod(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return binary(Operators.MODULO, value.longValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.AND, value.longValue());
     }
 
     Object jythonOr(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.OR, value.longValue());
     }
 
     Object jythonXor(AbstractNumeric4dData value) {
-        long[][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2], dims[3]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.longValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Long4d binary(BinaryOperator operator, long value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.longValue(), dims[0], dims[1], dims[2], dims[3]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2], dims[3]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Long4d binary(BinaryOperator operator, ArrayData value) {
+        long[][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2], dims[3]);
         return this;
     }
 
@@ -285,7 +245,7 @@ public class Long4d extends AbstractNumeric4dData {
      * Whether every element equals the number, compared with == as a double.
      */
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
                 for (int k = 0; k < _data[i][j].length; k++) {

@@ -7,10 +7,6 @@ package alvolio.ia.numeric;
  */
 interface RangedBinaryOperator extends BinaryOperator {
 
-    void binary(String[] dest, String src0, Range range);
-
-    void binary(String[] dest, String[] src0, Range range);
-
     void binary(boolean[] dest, boolean src0, Range range);
 
     void binary(boolean[] dest, boolean[] src0, Range range);

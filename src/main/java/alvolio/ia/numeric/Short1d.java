@@ -14,16 +14,8 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
 
     private short[] _data;
 
-    public Short1d() {
-        this((short[]) null);
-    }
-
     public Short1d(short[] data) {
         _data = data == null ? new short[0] : data;
-    }
-
-    public Short1d(int d0) {
-        _data = new short[d0];
     }
 
     public Short1d(Byte1d other) {
@@ -193,36 +185,39 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonAnd(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.AND.binary(_data, other, _data.length);
-        return this;
+        Short1d result = copy();
+        Operators.AND.binary(result._data, sameShape(value), _data.length);
+        return result;
     }
 
     Object jythonAnd(Number value) {
-        Operators.AND.binary(_data, value.shortValue(), _data.length);
-        return this;
+        Short1d result = copy();
+        Operators.AND.binary(result._data, value.shortValue(), _data.length);
+        return result;
     }
 
     Object jythonOr(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.OR.binary(_data, other, _data.length);
-        return this;
+        Short1d result = copy();
+        Operators.OR.binary(result._data, sameShape(value), _data.length);
+        return result;
     }
 
     Object jythonOr(Number value) {
-        Operators.OR.binary(_data, value.shortValue(), _data.length);
-        return this;
+        Short1d result = copy();
+        Operators.OR.binary(result._data, value.shortValue(), _data.length);
+        return result;
     }
 
     Object jythonXor(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.XOR.binary(_data, other, _data.length);
-        return this;
+        Short1d result = copy();
+        Operators.XOR.binary(result._data, sameShape(value), _data.length);
+        return result;
     }
 
     Object jythonXor(Number value) {
-        Operators.XOR.binary(_data, value.shortValue(), _data.length);
-        return this;
+        Short1d result = copy();
+        Operators.XOR.binary(result._data, value.shortValue(), _data.length);
+        return result;
     }
 
     // The elements of value, which must be a Short1d of this array's shape.
@@ -243,7 +238,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] == other;
@@ -261,7 +256,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonNe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] != other;
@@ -279,7 +274,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonLt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] < other;
@@ -297,7 +292,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonLe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] <= other;
@@ -315,7 +310,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonGt(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] > other;
@@ -333,7 +328,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonGe(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         boolean[] result = new boolean[getDimensions()[0]];
         for (int i = 0; i < _data.length; i++) {
             result[i] = _data[i] >= other;

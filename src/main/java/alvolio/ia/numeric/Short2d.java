@@ -159,7 +159,8 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
 
     /**
      * The elements walked by the iterator: a slice iterator gives an array of its rank, any
-     * other iterator lists row-major positions and gives a Short1d.
+     * other iterator lists row-major positions and gives a Short1d. A block without elements is the
+     * empty array.
      */
     public ArrayData getArrayAt(IndexIterator it) {
         int[] cells = cells(it);
@@ -173,7 +174,7 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
         if (it.rank() > 2) {
             throw new IllegalArgumentException("A slice of rank " + it.rank() + " of an array of rank 2");
         }
-        short[][] block = new short[it.dim(0)][it.dim(1)];
+        short[][] block = new short[values.length == 0 ? 0 : it.dim(0)][it.dim(1)];
         for (int i = 0; i < block.length; i++) {
             System.arraycopy(values, i * block[i].length, block[i], 0, block[i].length);
         }
@@ -537,20 +538,21 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     /**
      * Sets the element at a row-major position; -size to -1 count from the end.
      */
-    public void setAt(int index, short value) {
+    public Short2d setAt(int index, short value) {
         int flat = flatIndex(index);
         _data[flat / _data[0].length][flat % _data[0].length] = value;
+        return this;
     }
 
-    public void setAt(int index, Short value) {
-        setAt(index, value.shortValue());
+    public Short2d setAt(int index, Short value) {
+        return setAt(index, value.shortValue());
     }
 
     /**
      * The value must be a Short.
      */
-    public void setScalarAt(int index, Object value) {
-        setAt(index, (Short) value);
+    public Short2d setScalarAt(int index, Object value) {
+        return setAt(index, (Short) value);
     }
 
     /**
@@ -650,6 +652,10 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
         }
         int[] added = other.getDimensions();
         checkLength(added[1 - dim], dims[1 - dim]);
+        if (other == this) {
+            // Resizing changes this array, so a self-insert reads a copy.
+            other = copy();
+        }
         if (dim == 0) {
             Short2d tail = get(new Range(pos, dims[0]));
             _data = ShapeResizerDim0.INSTANCE.resize(_data, dims[0] + added[0]);
@@ -857,9 +863,10 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
         }
     }
 
-    // The elements of value, which must be a Short2d of this array's shape.
+    // The elements of value, which must be a Short2d of this array's shape; two arrays without
+    // elements have the same shape.
     private short[][] sameShape(ArrayData value) {
-        if (!Rectangular2d.INSTANCE.isSameShape(_data, ((Short2d) value)._data)) {
+        if (!Rectangular2d.INSTANCE.isSameShape(_data, ((Short2d) value)._data) && (getSize() != 0 || value.getSize() != 0)) {
             throw new IllegalArgumentException("The arrays differ in shape");
         }
         return ((Short2d) value)._data;
@@ -929,27 +936,27 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     }
 
     Object jythonAnd(AbstractNumeric2dData value) {
-        return binary(Operators.AND, (Short2d) value);
+        return copy().binary(Operators.AND, (Short2d) value);
     }
 
     Object jythonAnd(Number value) {
-        return binary(Operators.AND, value.shortValue());
+        return copy().binary(Operators.AND, value.shortValue());
     }
 
     Object jythonOr(AbstractNumeric2dData value) {
-        return binary(Operators.OR, (Short2d) value);
+        return copy().binary(Operators.OR, (Short2d) value);
     }
 
     Object jythonOr(Number value) {
-        return binary(Operators.OR, value.shortValue());
+        return copy().binary(Operators.OR, value.shortValue());
     }
 
     Object jythonXor(AbstractNumeric2dData value) {
-        return binary(Operators.XOR, (Short2d) value);
+        return copy().binary(Operators.XOR, (Short2d) value);
     }
 
     Object jythonXor(Number value) {
-        return binary(Operators.XOR, value.shortValue());
+        return copy().binary(Operators.XOR, value.shortValue());
     }
 
     Object jythonEq(AbstractNumeric2dData value) {
@@ -957,7 +964,7 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     }
 
     Object jythonEq(Number value) {
-        return compare(EQ, value.doubleValue());
+        return compare(EQ, ArrayTypes.comparable(value));
     }
 
     Object jythonNe(AbstractNumeric2dData value) {
@@ -965,7 +972,7 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     }
 
     Object jythonNe(Number value) {
-        return compare(NE, value.doubleValue());
+        return compare(NE, ArrayTypes.comparable(value));
     }
 
     Object jythonLt(AbstractOrdered2dData value) {
@@ -973,7 +980,7 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     }
 
     Object jythonLt(Number value) {
-        return compare(LT, value.doubleValue());
+        return compare(LT, ArrayTypes.comparable(value));
     }
 
     Object jythonLe(AbstractOrdered2dData value) {
@@ -981,7 +988,7 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     }
 
     Object jythonLe(Number value) {
-        return compare(LE, value.doubleValue());
+        return compare(LE, ArrayTypes.comparable(value));
     }
 
     Object jythonGt(AbstractOrdered2dData value) {
@@ -989,7 +996,7 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     }
 
     Object jythonGt(Number value) {
-        return compare(GT, value.doubleValue());
+        return compare(GT, ArrayTypes.comparable(value));
     }
 
     Object jythonGe(AbstractOrdered2dData value) {
@@ -997,6 +1004,6 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     }
 
     Object jythonGe(Number value) {
-        return compare(GE, value.doubleValue());
+        return compare(GE, ArrayTypes.comparable(value));
     }
 }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * Array of rank 5 of short elements. The constructor from a short[][][][][] keeps that array itself; the
- * operators work in place on it and return this array.
+ * arithmetic operators work in place on it and return this array.
  */
 public class Short5d extends AbstractNumeric5dData implements ShortArray {
     private static final long serialVersionUID = 1L;
@@ -16,19 +16,8 @@ public class Short5d extends AbstractNumeric5dData implements ShortArray {
 
     private short[][][][][] _data;
 
-    public Short5d() {
-        this((short[][][][][]) null);
-    }
-
     public Short5d(short[][][][][] data) {
         _data = data == null ? new short[0][][][][] : data;
-    }
-
-    public Short5d(int d0, int d1, int d2, int d3, int d4) {
-        if (d0 <= 0 || d1 <= 0 || d2 <= 0 || d3 <= 0 || d4 <= 0) {
-            throw new IllegalArgumentException("Dimensions must be positive");
-        }
-        _data = new short[d0][d1][d2][d3][d4];
     }
 
     public Short5d(Byte5d other) {
@@ -79,7 +68,12 @@ public class Short5d extends AbstractNumeric5dData implements ShortArray {
     }
 
     public int[] getDimensions() {
-        return new int[] {_data.length, _data.length == 0 ? 0 : _data[0].length, _data.length == 0 ? 0 : _data[0][0].length, _data.length == 0 ? 0 : _data[0][0][0].length, _data.length == 0 ? 0 : _data[0][0][0][0].length};
+        int d0 = _data.length;
+        int d1 = d0 == 0 ? 0 : _data[0].length;
+        int d2 = d1 == 0 ? 0 : _data[0][0].length;
+        int d3 = d2 == 0 ? 0 : _data[0][0][0].length;
+        int d4 = d3 == 0 ? 0 : _data[0][0][0][0].length;
+        return new int[] {d0, d1, d2, d3, d4};
     }
 
     /**
@@ -121,14 +115,8 @@ public class Short5d extends AbstractNumeric5dData implements ShortArray {
     }
 
     AbstractNumeric5dData clone(Number protoType) {
-        Short5d array = new Short5d(new short[getDimensions()[0]][getDimensions()[1]][getDimensions()[2]][getDimensions()[3]][getDimensions()[4]]);
-        return array.jythonSet(protoType);
-    }
-
-    private Short5d jythonSet(Number value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.SET, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return new Short5d(new short[dims[0]][dims[1]][dims[2]][dims[3]][dims[4]]).binary(Operators.SET, protoType.shortValue());
     }
 
     Object jythonNegate() {
@@ -138,119 +126,92 @@ public class Short5d extends AbstractNumeric5dData implements ShortArray {
     }
 
     Object jythonAdd(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value);
     }
 
     Object jythonAdd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.ADD, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.ADD, value.shortValue());
     }
 
     Object jythonSub(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value);
     }
 
     Object jythonSub(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.SUBTRACT, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.SUBTRACT, value.shortValue());
     }
 
     Object jythonMul(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value);
     }
 
     Object jythonMul(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MULTIPLY, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MULTIPLY, value.shortValue());
     }
 
     Object jythonDiv(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value);
     }
 
     Object jythonDiv(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.DIVIDE, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.DIVIDE, value.shortValue());
     }
 
     Object jythonPow(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value);
     }
 
     Object jythonPow(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.POWER, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.POWER, value.shortValue());
     }
 
     Object jythonMod(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value);
     }
 
     Object jythonMod(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.MODULO, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return binary(Operators.MODULO, value.shortValue());
     }
 
+    /**
+     * On a copy, as __and__ leaves this array unchanged; jythonOr and jythonXor too.
+     */
     Object jythonAnd(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value);
     }
 
     Object jythonAnd(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.AND, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.AND, value.shortValue());
     }
 
     Object jythonOr(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value);
     }
 
     Object jythonOr(Number value) {
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.OR, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.OR, value.shortValue());
     }
 
     Object jythonXor(AbstractNumeric5dData value) {
-        short[][][][][] other = sameShape(value);
-        int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
-        return this;
+        return copy().binary(Operators.XOR, value);
     }
 
     Object jythonXor(Number value) {
+        return copy().binary(Operators.XOR, value.shortValue());
+    }
+
+    // Applies the operator in place with value and returns this array.
+    private Short5d binary(BinaryOperator operator, short value) {
         int[] dims = getDimensions();
-        LOOP.binary(Operators.XOR, _data, value.shortValue(), dims[0], dims[1], dims[2], dims[3], dims[4]);
+        LOOP.binary(operator, _data, value, dims[0], dims[1], dims[2], dims[3], dims[4]);
+        return this;
+    }
+
+    // Applies the operator in place with the elements of value and returns this array.
+    private Short5d binary(BinaryOperator operator, ArrayData value) {
+        short[][][][][] other = sameShape(value);
+        int[] dims = getDimensions();
+        LOOP.binary(operator, _data, other, dims[0], dims[1], dims[2], dims[3], dims[4]);
         return this;
     }
 
@@ -287,7 +248,7 @@ public class Short5d extends AbstractNumeric5dData implements ShortArray {
      * Whether every element equals the number, compared with == as a double.
      */
     Object jythonEq(Number value) {
-        double other = value.doubleValue();
+        double other = ArrayTypes.comparable(value);
         for (int i = 0; i < _data.length; i++) {
             for (int j = 0; j < _data[i].length; j++) {
                 for (int k = 0; k < _data[i][j].length; k++) {

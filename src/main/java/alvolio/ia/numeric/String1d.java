@@ -170,9 +170,6 @@ public class String1d extends AbstractArray1dData implements StringArray {
      * A new array of the elements the iterator walks.
      */
     public String1d getAt(IndexIterator it) {
-        if (it.rank() != 1) {
-            throw new IllegalArgumentException("Expected an iterator of rank 1, got " + it.rank());
-        }
         int[] indices = positions(it);
         String[] data = new String[indices.length];
         for (int i = 0; i < indices.length; i++) {
@@ -242,11 +239,11 @@ public class String1d extends AbstractArray1dData implements StringArray {
     }
 
     public Bool1d ne(String value) {
-        return negate(eq(value));
+        return eq(value).not();
     }
 
     public Bool1d ne(String1d other) {
-        return negate(eq(other));
+        return eq(other).not();
     }
 
     /**
@@ -269,19 +266,11 @@ public class String1d extends AbstractArray1dData implements StringArray {
     }
 
     public Bool1d gt(String value) {
-        boolean[] res = new boolean[_data.length];
-        for (int i = 0; i < res.length; i++) {
-            res[i] = _data[i].compareTo(value) > 0;
-        }
-        return new Bool1d(res);
+        return le(value).not();
     }
 
     public Bool1d ge(String value) {
-        boolean[] res = new boolean[_data.length];
-        for (int i = 0; i < res.length; i++) {
-            res[i] = _data[i].compareTo(value) >= 0;
-        }
-        return new Bool1d(res);
+        return lt(value).not();
     }
 
     /**
@@ -325,6 +314,7 @@ public class String1d extends AbstractArray1dData implements StringArray {
     }
 
     public String1d set(Selection selection, String1d other) {
+        sameLength(selection, other);
         return setAt(selection, other);
     }
 
@@ -352,14 +342,18 @@ public class String1d extends AbstractArray1dData implements StringArray {
     }
 
     /**
-     * The positions the iterator walks receive the elements of data, in order.
+     * The positions the iterator walks receive the elements of data, in order. data must have at
+     * least as many elements as there are positions.
      */
     public String1d setAt(IndexIterator it, StringArray data) {
-        String1d other = (String1d) data;
+        String[] values = ((String1d) data)._data;
         int[] indices = positions(it);
-        sameLength(it, other);
+        if (indices.length > values.length) {
+            throw new IllegalArgumentException(indices.length + " positions for " + values.length
+                    + " elements");
+        }
         for (int i = 0; i < indices.length; i++) {
-            _data[indices[i]] = other._data[i];
+            _data[indices[i]] = values[i];
         }
         return this;
     }
@@ -504,9 +498,12 @@ public class String1d extends AbstractArray1dData implements StringArray {
     }
 
     /**
-     * The positions the iterator walks, each checked against the size.
+     * The positions a rank 1 iterator walks, each checked against the size.
      */
     private int[] positions(IndexIterator it) {
+        if (it.rank() != 1) {
+            throw new IllegalArgumentException("Expected an iterator of rank 1, got " + it.rank());
+        }
         int[] indices = it.indices(0);
         for (int i : indices) {
             if (i < 0 || i >= _data.length) {
@@ -514,14 +511,6 @@ public class String1d extends AbstractArray1dData implements StringArray {
             }
         }
         return indices;
-    }
-
-    /**
-     * The mask negated in place.
-     */
-    private static Bool1d negate(Bool1d mask) {
-        Operators.NOT.unary(mask.getArray(), mask.getSize());
-        return mask;
     }
 
     private void sameShape(String1d other) {

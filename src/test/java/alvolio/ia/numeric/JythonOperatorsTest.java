@@ -19,13 +19,16 @@ public class JythonOperatorsTest extends TestCase {
                 + "a = Int1d([1, 2, 3])\n"
                 + "plus = a + 1.5\n"
                 + "times = a * [2, 0, -1]\n"
-                + "shifted = a + 2j\n");
+                + "shifted = a + 2j\n"
+                + "same = Int1d([5, 3]) == 3+4j\n");
         Double1d plus = python.get("plus", Double1d.class);
         assertEquals(4.5, plus.get(2), 0.0);
         Int1d times = python.get("times", Int1d.class);
         assertEquals(-3, times.get(2));
         Complex1d shifted = python.get("shifted", Complex1d.class);
         assertEquals(new Complex(2, 2), shifted.get(1));
+        // A complex value equals no real element, whatever its modulus.
+        assertFalse(python.get("same", Bool1d.class).get(0));
         // The receiver of the non-in-place operators is left unchanged.
         assertEquals(1, python.get("a", Int1d.class).get(0));
 

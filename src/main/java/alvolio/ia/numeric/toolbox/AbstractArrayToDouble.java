@@ -54,7 +54,7 @@ public abstract class AbstractArrayToDouble {
     /**
      * The exception each overload throws when the subclass does not handle the array.
      */
-    protected final UnsupportedOperationException unsupported(ArrayData array) {
+    private UnsupportedOperationException unsupported(ArrayData array) {
         return new UnsupportedOperationException(getClass().getSimpleName() + " is not defined for " + array.getClass().getSimpleName());
     }
 
