@@ -15,12 +15,13 @@ public class JythonOperatorsTest extends TestCase {
 
     public void testOperatorsFromJython() {
         PythonInterpreter python = new PythonInterpreter();
-        python.exec("from alvolio.ia.numeric import Int1d\n"
+        python.exec("from alvolio.ia.numeric import Int1d, Int2d\n"
                 + "a = Int1d([1, 2, 3])\n"
                 + "plus = a + 1.5\n"
                 + "times = a * [2, 0, -1]\n"
                 + "shifted = a + 2j\n"
-                + "same = Int1d([5, 3]) == 3+4j\n");
+                + "same = Int1d([5, 3]) == 3+4j\n"
+                + "nested = Int2d([[1, 2], [3, 4]]) + [[1, 1], [1, 2.5]]\n");
         Double1d plus = python.get("plus", Double1d.class);
         assertEquals(4.5, plus.get(2), 0.0);
         Int1d times = python.get("times", Int1d.class);
@@ -29,6 +30,8 @@ public class JythonOperatorsTest extends TestCase {
         assertEquals(new Complex(2, 2), shifted.get(1));
         // A complex value equals no real element, whatever its modulus.
         assertFalse(python.get("same", Bool1d.class).get(0));
+        Double2d nested = python.get("nested", Double2d.class);
+        assertEquals(6.5, nested.get(1, 1), 0.0);
         // The receiver of the non-in-place operators is left unchanged.
         assertEquals(1, python.get("a", Int1d.class).get(0));
 

@@ -26,6 +26,13 @@ public class IntegerArraysTest extends TestCase {
         assertEquals(1.5, wider.get(0, 0, 0, 0), 0.0);
         assertEquals(3.5, wider.get(0, 0, 1, 1), 0.0);
 
+        // Integer powers wrap like the other operators, and & leaves its left operand alone.
+        Int4d threes = new Int4d(new int[][][][] {{{{3}}}});
+        assertEquals(1870418611, ((Int4d) threes.__pow__(Integer.valueOf(21))).get(0, 0, 0, 0));
+        assertEquals(2, ((Int4d) a.__and__(Integer.valueOf(6))).get(0, 0, 0, 1));
+        assertEquals(2, a.get(0, 0, 0, 1));
+        assertEquals(0, ((Int4d) a.__and__(Integer.valueOf(6))).get(0, 0, 0, 0));
+
         Byte5d b = new Byte5d(new byte[][][][][] {{{{{127, -128}}}}});
         Byte5d wrapped = (Byte5d) b.__add__(Byte.valueOf((byte) 1));
         assertEquals(-128, wrapped.get(0, 0, 0, 0, 0));
