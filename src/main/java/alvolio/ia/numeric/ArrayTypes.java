@@ -2,6 +2,7 @@ package alvolio.ia.numeric;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
+import java.math.BigInteger;
 import java.util.Arrays;
 
 import org.python.core.PyComplex;
@@ -46,8 +47,8 @@ final class ArrayTypes {
     }
 
     /**
-     * The type code of a number; any Number that is not one of the boxed types or Complex counts as
-     * a double.
+     * The type code of a number; a BigInteger (a Python long from Jython) counts as a long, and any
+     * other Number that is not one of the boxed types or Complex as a double.
      */
     static int type(Number value) {
         if (value instanceof Byte) {
@@ -56,7 +57,7 @@ final class ArrayTypes {
             return SHORT;
         } else if (value instanceof Integer) {
             return INT;
-        } else if (value instanceof Long) {
+        } else if (value instanceof Long || value instanceof BigInteger) {
             return LONG;
         } else if (value instanceof Float) {
             return FLOAT;

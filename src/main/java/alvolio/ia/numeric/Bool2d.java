@@ -12,21 +12,20 @@ public class Bool2d extends AbstractArray2dData implements BooleanArray {
     private boolean[][] _data;
 
     /**
-     * Keeps data itself; null gives an empty array.
+     * Keeps data itself; null gives an empty array, and a ragged one throws
+     * IllegalArgumentException.
      */
     public Bool2d(boolean[][] data) {
         _data = data == null ? new boolean[0][] : data;
+        Rectangular2d.INSTANCE.checkIsRectangular(_data, 2);
     }
 
     /**
      * A copy with its own storage; null gives an empty array.
      */
     public Bool2d(Bool2d other) {
-        this(other == null ? null : new boolean[other._data.length][]);
+        this(other == null ? null : new boolean[other.getDimensions()[0]][other.getDimensions()[1]]);
         if (other != null) {
-            for (int i = 0; i < _data.length; i++) {
-                _data[i] = new boolean[other._data[i].length];
-            }
             Cast2d.cast(other._data, _data);
         }
     }

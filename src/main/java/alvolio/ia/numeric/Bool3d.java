@@ -24,10 +24,12 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
     }
 
     /**
-     * Keeps data itself; null gives an empty array.
+     * Keeps data itself; null gives an empty array, and a ragged one throws
+     * IllegalArgumentException.
      */
     public Bool3d(boolean[][][] data) {
         _data = data == null ? new boolean[0][][] : data;
+        Rectangular3d.INSTANCE.checkIsRectangular(_data, 3);
     }
 
     /**

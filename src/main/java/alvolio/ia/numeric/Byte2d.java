@@ -24,6 +24,7 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
 
     public Byte2d(byte[][] data) {
         _data = data == null ? new byte[0][] : data;
+        Rectangular2d.INSTANCE.checkIsRectangular(_data, 2);
     }
 
     public Byte2d(int d0, int d1) {
@@ -158,27 +159,28 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     /**
-     * The elements walked by the iterator: a slice iterator gives an array of its rank, any
-     * other iterator lists row-major positions and gives a Byte1d. A block without elements is the
-     * empty array.
+     * The elements walked by the iterator, in the array that ByteArrayFactory builds for the
+     * iterator's rank: a slice iterator of rank 2 gives a Byte2d, any other iterator a Byte1d of
+     * the row-major positions it lists. A block without elements is the empty array.
      */
     public ArrayData getArrayAt(IndexIterator it) {
         int[] cells = cells(it);
-        byte[] values = new byte[cells.length];
-        for (int k = 0; k < cells.length; k++) {
-            values[k] = _data[cells[k] / _data[0].length][cells[k] % _data[0].length];
-        }
-        if (!(it instanceof Slice1dIndexIterator) || it.rank() < 2) {
-            return new Byte1d(values);
-        }
         if (it.rank() > 2) {
             throw new IllegalArgumentException("A slice of rank " + it.rank() + " of an array of rank 2");
         }
-        byte[][] block = new byte[values.length == 0 ? 0 : it.dim(0)][it.dim(1)];
-        for (int i = 0; i < block.length; i++) {
-            System.arraycopy(values, i * block[i].length, block[i], 0, block[i].length);
+        if (cells.length == 0 && it.rank() == 2) {
+            return new Byte2d();
         }
-        return new Byte2d(block);
+        ByteArray result = ByteArrayFactory.getInstance().create(it);
+        for (int k = 0; k < cells.length; k++) {
+            byte value = _data[cells[k] / _data[0].length][cells[k] % _data[0].length];
+            if (result instanceof Byte1d) {
+                ((Byte1d) result).getArray()[k] = value;
+            } else {
+                ((Byte2d) result).getArray()[k / it.dim(1)][k % it.dim(1)] = value;
+            }
+        }
+        return result;
     }
 
     /**

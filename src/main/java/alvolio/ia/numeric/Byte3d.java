@@ -16,6 +16,7 @@ public class Byte3d extends AbstractNumeric3dData implements ByteArray {
 
     public Byte3d(byte[][][] data) {
         _data = data == null ? new byte[0][][] : data;
+        Rectangular3d.INSTANCE.checkIsRectangular(_data, 3);
     }
 
     public Byte3d(int d0, int d1, int d2) {

@@ -426,9 +426,9 @@ public class Complex extends Number {
      */
     public Complex sqrt() {
         // Example: 3+4i gives m = 5, real sqrt(8/2) = 2 and imag sqrt(2/2) = 1, so the result is
-        // 2+1i.
+        // 2+1i. The imaginary part takes the sign of this one's, so 3-4i gives 2-1i.
         double m = Math.sqrt(_real * _real + _imag * _imag);
-        return new Complex(Math.sqrt((m + _real) / 2), Math.sqrt((m - _real) / 2));
+        return new Complex(Math.sqrt((m + _real) / 2), Math.copySign(Math.sqrt((m - _real) / 2), _imag));
     }
 
     /**

@@ -81,14 +81,14 @@ public class Complex1d extends AbstractComplex1dData {
      * A new array of the real parts.
      */
     public Double1d getReal() {
-        return new Double1d(new Double1d(_real));
+        return new Double1d(_real.clone());
     }
 
     /**
      * A new array of the imaginary parts.
      */
     public Double1d getImag() {
-        return new Double1d(new Double1d(_imag));
+        return new Double1d(_imag.clone());
     }
 
     /**
@@ -105,48 +105,54 @@ public class Complex1d extends AbstractComplex1dData {
      * Adds the value to every element in place and returns this array.
      */
     public Complex1d add(Complex value) {
+        binary(Operators.ADD, value);
         count(Complex1dNumCount.Add1);
-        return binary(Operators.ADD, value);
+        return this;
     }
 
     /**
      * Adds the elements of other, which must have this array's size, in place.
      */
     public Complex1d add(Complex1d other) {
+        binary(Operators.ADD, other);
         count(Complex1dNumCount.Add2);
-        return binary(Operators.ADD, other);
+        return this;
     }
 
     /**
      * Subtracts the value from every element in place and returns this array.
      */
     public Complex1d subtract(Complex value) {
+        binary(Operators.SUBTRACT, value);
         count(Complex1dNumCount.Sub1);
-        return binary(Operators.SUBTRACT, value);
+        return this;
     }
 
     /**
      * Subtracts the elements of other, which must have this array's size, in place.
      */
     public Complex1d subtract(Complex1d other) {
+        binary(Operators.SUBTRACT, other);
         count(Complex1dNumCount.Sub2);
-        return binary(Operators.SUBTRACT, other);
+        return this;
     }
 
     /**
      * Multiplies every element by the value in place and returns this array.
      */
     public Complex1d multiply(Complex value) {
+        binary(Operators.MULTIPLY, value);
         count(Complex1dNumCount.Mul1);
-        return binary(Operators.MULTIPLY, value);
+        return this;
     }
 
     /**
      * Multiplies by the elements of other, which must have this array's size, in place.
      */
     public Complex1d multiply(Complex1d other) {
+        binary(Operators.MULTIPLY, other);
         count(Complex1dNumCount.Mul2);
-        return binary(Operators.MULTIPLY, other);
+        return this;
     }
 
     /**
@@ -154,24 +160,27 @@ public class Complex1d extends AbstractComplex1dData {
      * NaN or infinite parts.
      */
     public Complex1d divide(Complex value) {
+        binary(Operators.DIVIDE, value);
         count(Complex1dNumCount.Div1);
-        return binary(Operators.DIVIDE, value);
+        return this;
     }
 
     /**
      * Divides by the elements of other, which must have this array's size, in place.
      */
     public Complex1d divide(Complex1d other) {
+        binary(Operators.DIVIDE, other);
         count(Complex1dNumCount.Div2);
-        return binary(Operators.DIVIDE, other);
+        return this;
     }
 
     /**
      * Raises every element to the power of the value in place, as Complex.__pow__ does.
      */
     public Complex1d power(Complex value) {
+        binary(Operators.POWER, value);
         count(Complex1dNumCount.Pow);
-        return binary(Operators.POWER, value);
+        return this;
     }
 
     /**
@@ -179,8 +188,9 @@ public class Complex1d extends AbstractComplex1dData {
      * throws IllegalArgumentException.
      */
     public Complex1d modulo(Complex value) {
+        binary(Operators.MODULO, value);
         count(Complex1dNumCount.Mod);
-        return binary(Operators.MODULO, value);
+        return this;
     }
 
     /**
@@ -287,8 +297,9 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
+        binary(Operators.POWER, value);
         count(Complex1dNumCount.Pow);
-        return binary(Operators.POWER, value);
+        return this;
     }
 
     Object jythonPow(Number value) {
@@ -300,8 +311,9 @@ public class Complex1d extends AbstractComplex1dData {
     }
 
     Object jythonMod(AbstractNumeric1dData value) {
+        binary(Operators.MODULO, value);
         count(Complex1dNumCount.Mod);
-        return binary(Operators.MODULO, value);
+        return this;
     }
 
     Object jythonMod(Number value) {

@@ -18,13 +18,13 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     private double[] _data;
 
     public Double1d(double[] data) {
-        NumCount.CreateDouble1dCount();
         _data = data == null ? new double[0] : data;
+        NumCount.CreateDouble1dCount();
     }
 
     public Double1d(int d0) {
-        NumCount.CreateDouble1dCount();
         _data = new double[d0];
+        NumCount.CreateDouble1dCount();
     }
 
     public Double1d(Byte1d other) {
@@ -71,11 +71,12 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     public double get(int i) {
+        double value = _data[i];
         NumCount.Double1dGetCount();
         if (_data.length < NumCount.GetDimValue()) {
             NumCount.Double1dGetDim(_data.length);
         }
-        return _data[i];
+        return value;
     }
 
     /**
@@ -140,62 +141,62 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     // ---------------------------------------------------------------- arithmetic, in place
 
     public Double1d abs() {
-        count(NumCount::Double1dAbsCount, NumCount::Double1dAbsDim, Double1dNumCount.Abs);
         Operators.ABS.unary(_data, _data.length);
+        count(NumCount::Double1dAbsCount, NumCount::Double1dAbsDim, Double1dNumCount.Abs);
         return this;
     }
 
     public Double1d negate() {
-        count(NumCount::Double1dNegCount, NumCount::Double1dNegDim, Double1dNumCount.Neg);
         Operators.NEGATE.unary(_data, _data.length);
+        count(NumCount::Double1dNegCount, NumCount::Double1dNegDim, Double1dNumCount.Neg);
         return this;
     }
 
     public Double1d add(double value) {
-        count(NumCount::Double1dAdd1Count, NumCount::Double1dAdd1Dim, Double1dNumCount.Add1);
         Operators.ADD.binary(_data, value, _data.length);
+        count(NumCount::Double1dAdd1Count, NumCount::Double1dAdd1Dim, Double1dNumCount.Add1);
         return this;
     }
 
     public Double1d add(Double1d array) {
-        count(NumCount::Double1dAdd2Count, NumCount::Double1dAdd2Dim, Double1dNumCount.Add2);
         Operators.ADD.binary(_data, sameShape(array), _data.length);
+        count(NumCount::Double1dAdd2Count, NumCount::Double1dAdd2Dim, Double1dNumCount.Add2);
         return this;
     }
 
     public Double1d subtract(double value) {
-        count(NumCount::Double1dSub1Count, NumCount::Double1dSub1Dim, Double1dNumCount.Sub1);
         Operators.SUBTRACT.binary(_data, value, _data.length);
+        count(NumCount::Double1dSub1Count, NumCount::Double1dSub1Dim, Double1dNumCount.Sub1);
         return this;
     }
 
     public Double1d subtract(Double1d array) {
-        count(NumCount::Double1dSub2Count, NumCount::Double1dSub2Dim, Double1dNumCount.Sub2);
         Operators.SUBTRACT.binary(_data, sameShape(array), _data.length);
+        count(NumCount::Double1dSub2Count, NumCount::Double1dSub2Dim, Double1dNumCount.Sub2);
         return this;
     }
 
     public Double1d multiply(double value) {
-        count(NumCount::Double1dMul1Count, NumCount::Double1dMul1Dim, Double1dNumCount.Mul1);
         Operators.MULTIPLY.binary(_data, value, _data.length);
+        count(NumCount::Double1dMul1Count, NumCount::Double1dMul1Dim, Double1dNumCount.Mul1);
         return this;
     }
 
     public Double1d multiply(Double1d array) {
-        count(NumCount::Double1dMul2Count, NumCount::Double1dMul2Dim, Double1dNumCount.Mul2);
         Operators.MULTIPLY.binary(_data, sameShape(array), _data.length);
+        count(NumCount::Double1dMul2Count, NumCount::Double1dMul2Dim, Double1dNumCount.Mul2);
         return this;
     }
 
     public Double1d divide(double value) {
-        count(NumCount::Double1dDiv1Count, NumCount::Double1dDiv1Dim, Double1dNumCount.Div1);
         Operators.DIVIDE.binary(_data, value, _data.length);
+        count(NumCount::Double1dDiv1Count, NumCount::Double1dDiv1Dim, Double1dNumCount.Div1);
         return this;
     }
 
     public Double1d divide(Double1d array) {
-        count(NumCount::Double1dDiv2Count, NumCount::Double1dDiv2Dim, Double1dNumCount.Div2);
         Operators.DIVIDE.binary(_data, sameShape(array), _data.length);
+        count(NumCount::Double1dDiv2Count, NumCount::Double1dDiv2Dim, Double1dNumCount.Div2);
         return this;
     }
 
@@ -203,20 +204,20 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
      * MoreMath.modulo: a nonzero result takes the sign of the modulus.
      */
     public Double1d modulo(double value) {
-        count(NumCount::Double1dModCount, NumCount::Double1dModDim, Double1dNumCount.Mod);
         Operators.MODULO.binary(_data, value, _data.length);
+        count(NumCount::Double1dModCount, NumCount::Double1dModDim, Double1dNumCount.Mod);
         return this;
     }
 
     public Double1d modulo(Double1d array) {
-        count(NumCount::Double1dModCount, NumCount::Double1dModDim, Double1dNumCount.Mod);
         Operators.MODULO.binary(_data, sameShape(array), _data.length);
+        count(NumCount::Double1dModCount, NumCount::Double1dModDim, Double1dNumCount.Mod);
         return this;
     }
 
     public Double1d power(double value) {
-        count(NumCount::Double1dPowCount, NumCount::Double1dPowDim, Double1dNumCount.Pow);
         Operators.POWER.binary(_data, value, _data.length);
+        count(NumCount::Double1dPowCount, NumCount::Double1dPowDim, Double1dNumCount.Pow);
         return this;
     }
 
@@ -226,12 +227,12 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
      * The scalar product with a vector of the same length.
      */
     public double dotProduct(Double1d vector) {
-        count(NumCount::Double1dDotProduct1Count, NumCount::Double1dDotProduct1Dim, Double1dNumCount.DotProduct1);
         double[] other = sameShape(vector);
         double sum = 0;
         for (int i = 0; i < _data.length; i++) {
             sum += _data[i] * other[i];
         }
+        count(NumCount::Double1dDotProduct1Count, NumCount::Double1dDotProduct1Dim, Double1dNumCount.DotProduct1);
         return sum;
     }
 
@@ -240,7 +241,6 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
      * the sum over i of this[i] * matrix[i][j].
      */
     public Double1d dotProduct(Double2d matrix) {
-        count(NumCount::Double1dDotProduct2Count, NumCount::Double1dDotProduct2Dim, Double1dNumCount.DotProduct2);
         int[] dims = matrix.getDimensions();
         if (dims[0] != _data.length) {
             throw new IllegalArgumentException("The row count of the matrix must equal the length " + _data.length);
@@ -252,6 +252,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
                 result[j] += _data[i] * rows[i][j];
             }
         }
+        count(NumCount::Double1dDotProduct2Count, NumCount::Double1dDotProduct2Dim, Double1dNumCount.DotProduct2);
         return new Double1d(result);
     }
 
@@ -321,9 +322,9 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
-        count(NumCount::Double1dPowCount, NumCount::Double1dPowDim, Double1dNumCount.Pow);
         double[] other = sameShape((Double1d) value);
         Operators.POWER.binary(_data, other, _data.length);
+        count(NumCount::Double1dPowCount, NumCount::Double1dPowDim, Double1dNumCount.Pow);
         return this;
     }
 

@@ -32,18 +32,19 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     public Double2d(double[][] data) {
+        _data = data == null ? new double[0][] : data;
+        Rectangular2d.INSTANCE.checkIsRectangular(_data, 2);
         NumCount.CreateDouble2dCount();
         Double2dNumCount.CreateDouble2dCount();
-        _data = data == null ? new double[0][] : data;
     }
 
     public Double2d(int d0, int d1) {
-        NumCount.CreateDouble2dCount();
-        Double2dNumCount.CreateDouble2dCount();
         if (d0 <= 0 || d1 <= 0) {
             throw new IllegalArgumentException("Dimensions must be positive");
         }
         _data = new double[d0][d1];
+        NumCount.CreateDouble2dCount();
+        Double2dNumCount.CreateDouble2dCount();
     }
 
     /**
@@ -447,70 +448,70 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     // ---------------------------------------------------------------- arithmetic, in place
 
     public Double2d abs() {
-        count(Double2dNumCount.Abs);
         LOOP.unary(Operators.ABS, _data, rows(), columns());
+        count(Double2dNumCount.Abs);
         return this;
     }
 
     public Double2d negate() {
-        count(Double2dNumCount.Neg);
         LOOP.unary(Operators.NEGATE, _data, rows(), columns());
+        count(Double2dNumCount.Neg);
         return this;
     }
 
     public Double2d add(double value) {
+        LOOP.binary(Operators.ADD, _data, value, rows(), columns());
         NumCount.Double2dAddCount();
         count(Double2dNumCount.Add1);
-        LOOP.binary(Operators.ADD, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d add(Double2d array) {
+        LOOP.binary(Operators.ADD, _data, sameShape(array), rows(), columns());
         NumCount.Double2dAddCount();
         count(Double2dNumCount.Add2);
-        LOOP.binary(Operators.ADD, _data, sameShape(array), rows(), columns());
         return this;
     }
 
     public Double2d subtract(double value) {
+        LOOP.binary(Operators.SUBTRACT, _data, value, rows(), columns());
         NumCount.Double2dSubCount();
         count(Double2dNumCount.Sub1);
-        LOOP.binary(Operators.SUBTRACT, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d subtract(Double2d array) {
+        LOOP.binary(Operators.SUBTRACT, _data, sameShape(array), rows(), columns());
         NumCount.Double2dSubCount();
         count(Double2dNumCount.Sub2);
-        LOOP.binary(Operators.SUBTRACT, _data, sameShape(array), rows(), columns());
         return this;
     }
 
     public Double2d multiply(double value) {
+        LOOP.binary(Operators.MULTIPLY, _data, value, rows(), columns());
         NumCount.Double2dMulCount();
         count(Double2dNumCount.Mul1);
-        LOOP.binary(Operators.MULTIPLY, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d multiply(Double2d array) {
+        LOOP.binary(Operators.MULTIPLY, _data, sameShape(array), rows(), columns());
         NumCount.Double2dMulCount();
         count(Double2dNumCount.Mul2);
-        LOOP.binary(Operators.MULTIPLY, _data, sameShape(array), rows(), columns());
         return this;
     }
 
     public Double2d divide(double value) {
+        LOOP.binary(Operators.DIVIDE, _data, value, rows(), columns());
         NumCount.Double2dDivCount();
         count(Double2dNumCount.Div1);
-        LOOP.binary(Operators.DIVIDE, _data, value, rows(), columns());
         return this;
     }
 
     public Double2d divide(Double2d array) {
+        LOOP.binary(Operators.DIVIDE, _data, sameShape(array), rows(), columns());
         NumCount.Double2dDivCount();
         count(Double2dNumCount.Div2);
-        LOOP.binary(Operators.DIVIDE, _data, sameShape(array), rows(), columns());
         return this;
     }
 
@@ -518,26 +519,26 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * MoreMath.modulo: a nonzero result takes the sign of the modulus.
      */
     public Double2d modulo(double value) {
-        count(Double2dNumCount.Mod);
         LOOP.binary(Operators.MODULO, _data, value, rows(), columns());
+        count(Double2dNumCount.Mod);
         return this;
     }
 
     public Double2d modulo(Double2d array) {
-        count(Double2dNumCount.Mod);
         LOOP.binary(Operators.MODULO, _data, sameShape(array), rows(), columns());
+        count(Double2dNumCount.Mod);
         return this;
     }
 
     public Double2d power(double value) {
-        count(Double2dNumCount.Pow);
         LOOP.binary(Operators.POWER, _data, value, rows(), columns());
+        count(Double2dNumCount.Pow);
         return this;
     }
 
     public Double2d power(Double2d array) {
-        count(Double2dNumCount.Pow);
         LOOP.binary(Operators.POWER, _data, sameShape(array), rows(), columns());
+        count(Double2dNumCount.Pow);
         return this;
     }
 
@@ -623,8 +624,6 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * The matrix times a column vector whose length is the column count.
      */
     public Double1d dotProduct(Double1d vector) {
-        NumCount.Double2dDotProductCount();
-        count(Double2dNumCount.DotProduct1);
         double[] v = vector.getArray();
         checkLength(v, columns());
         double[] result = new double[rows()];
@@ -635,6 +634,8 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
             }
             result[i] = sum;
         }
+        NumCount.Double2dDotProductCount();
+        count(Double2dNumCount.DotProduct1);
         return new Double1d(result);
     }
 
@@ -642,8 +643,6 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * The matrix product: this (m x k) times array (k x n) gives m x n.
      */
     public Double2d dotProduct(Double2d array) {
-        NumCount.Double2dDotProductCount();
-        count(Double2dNumCount.DotProduct2);
         int inner = columns();
         if (array.rows() != inner) {
             throw new IllegalArgumentException("The row count of the array must equal the column count " + inner);
@@ -659,6 +658,8 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
                 result[i][j] = sum;
             }
         }
+        NumCount.Double2dDotProductCount();
+        count(Double2dNumCount.DotProduct2);
         return wrap(result);
     }
 

@@ -32,10 +32,12 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
     }
 
     /**
-     * Keeps data itself, not a copy. A null data gives an empty array.
+     * Keeps data itself, not a copy. A null data gives an empty array; a ragged one throws
+     * IllegalArgumentException.
      */
     public Double3d(double[][][] data) {
         _data = data == null ? new double[0][][] : data;
+        Rectangular3d.INSTANCE.checkIsRectangular(_data, 3);
     }
 
     /**

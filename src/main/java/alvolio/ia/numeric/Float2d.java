@@ -16,6 +16,7 @@ public class Float2d extends AbstractOrdered2dData {
 
     public Float2d(float[][] data) {
         _data = data == null ? new float[0][] : data;
+        Rectangular2d.INSTANCE.checkIsRectangular(_data, 2);
     }
 
     public Float2d(Byte2d other) {

@@ -16,6 +16,7 @@ public class Float3d extends AbstractNumeric3dData {
 
     public Float3d(float[][][] data) {
         _data = data == null ? new float[0][][] : data;
+        Rectangular3d.INSTANCE.checkIsRectangular(_data, 3);
     }
 
     public Float3d(Byte3d other) {

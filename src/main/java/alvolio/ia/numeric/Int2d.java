@@ -16,6 +16,7 @@ public class Int2d extends AbstractOrdered2dData {
 
     public Int2d(int[][] data) {
         _data = data == null ? new int[0][] : data;
+        Rectangular2d.INSTANCE.checkIsRectangular(_data, 2);
     }
 
     public Int2d(Byte2d other) {

@@ -16,6 +16,7 @@ public class Int3d extends AbstractNumeric3dData {
 
     public Int3d(int[][][] data) {
         _data = data == null ? new int[0][][] : data;
+        Rectangular3d.INSTANCE.checkIsRectangular(_data, 3);
     }
 
     public Int3d(Byte3d other) {

@@ -16,6 +16,7 @@ public class Long2d extends AbstractOrdered2dData {
 
     public Long2d(long[][] data) {
         _data = data == null ? new long[0][] : data;
+        Rectangular2d.INSTANCE.checkIsRectangular(_data, 2);
     }
 
     public Long2d(Byte2d other) {

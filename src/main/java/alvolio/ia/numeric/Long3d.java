@@ -16,6 +16,7 @@ public class Long3d extends AbstractNumeric3dData {
 
     public Long3d(long[][][] data) {
         _data = data == null ? new long[0][][] : data;
+        Rectangular3d.INSTANCE.checkIsRectangular(_data, 3);
     }
 
     public Long3d(Byte3d other) {

@@ -24,6 +24,7 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
 
     public Short2d(short[][] data) {
         _data = data == null ? new short[0][] : data;
+        Rectangular2d.INSTANCE.checkIsRectangular(_data, 2);
     }
 
     public Short2d(int d0, int d1) {

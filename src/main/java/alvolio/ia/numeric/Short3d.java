@@ -16,6 +16,7 @@ public class Short3d extends AbstractNumeric3dData implements ShortArray {
 
     public Short3d(short[][][] data) {
         _data = data == null ? new short[0][][] : data;
+        Rectangular3d.INSTANCE.checkIsRectangular(_data, 3);
     }
 
     public Short3d(Byte3d other) {

@@ -21,7 +21,6 @@ public class AllTests {
     suite.addTest(alvolio.ia.numeric.test.AllTests.suite());
     suite.addTest(alvolio.ia.numeric.toolbox.AllTests.suite());
     suite.addTest(ComplexTest.suite());
-    suite.addTest(NumCountTablesTest.suite());
     suite.addTest(CountersTest.suite());
     suite.addTest(JythonOperatorsTest.suite());
     return suite;

@@ -16,6 +16,8 @@ public class ComplexTest extends TestCase {
         Complex q = (Complex) a.__div__(b);
         assertEquals(-0.2, q.getReal(), 1e-15);
         assertEquals(0.4, q.getImag(), 1e-15);
+        // The root's imaginary part takes the sign of the number's.
+        assertEquals(new Complex(2, -1), b.sqrt());
     }
 
     public void testToStringValueOfRoundTrip() {

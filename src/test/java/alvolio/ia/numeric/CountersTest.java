@@ -74,6 +74,7 @@ public class CountersTest extends TestCase {
         assertTrue(Arrays.deepEquals(expected, Double1dNumCount.Double1dGetDtl(ops)));
 
         Double1dNumCount.Double1dNcOutput(ops, path);
+        assertTrue(Arrays.deepEquals(expected, Double1dNumCount.Double1dNcInput(ops, path)));
         assertTrue(Arrays.deepEquals(expected, Double1dTimeCost.TcInput(ops._para, path)));
         assertTrue(Double1dTimeCost.TimeCost(ops._para, path) > 0);
     }
@@ -125,6 +126,9 @@ public class CountersTest extends TestCase {
 
         NumCount.ReSet();
         Double2dNumCount.ReSet();
+        Double1dNumCount.ReSet();
+        assertEquals(0, Double1dNumCount.Double1dGetCount(Double1dNumCount.Add1));
+        assertEquals(0, Double1dNumCount.Double1dGetDtl(Double1dNumCount.Add1)[0].length);
         assertEquals(0, NumCount.CreateDouble1dGetV());
         assertEquals(0, NumCount.Double1dAdd1GetV());
         assertEquals(0, NumCount.Double1dGetGetV());
@@ -134,6 +138,32 @@ public class CountersTest extends TestCase {
         assertEquals(0, Double2dNumCount.Mul1.OptGetValue());
         assertEquals(0, Double2dNumCount.Double2dDimGet(Double2dNumCount.Mul1)[0].length);
         assertEquals(1, NumCount.Double1dAdd1GetD()[3]); // ReSet keeps the per-length tables
+    }
+
+    public void testOnlyCallsThatRanAreCounted() {
+        try {
+            new Double1d(3).add(new Double1d(2));
+            fail("Arrays of different lengths were added");
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            new Double2d(0, 3);
+            fail("A Double2d without rows was made");
+        } catch (IllegalArgumentException expected) {
+        }
+        assertEquals(0, NumCount.Double1dAdd2GetV());
+        assertEquals(0, Double1dNumCount.Double1dGetCount(Double1dNumCount.Add2));
+        assertEquals(0, NumCount.CreateDouble2dGetV());
+
+        new Complex1d(2).getReal();
+        assertEquals(3, NumCount.CreateDouble1dGetV()); // the two above, and one copy of the parts
+    }
+
+    public void testFullShapeTableKeepsItsShapes() {
+        Double2dDim full = new Double2dDim(1, "Full");
+        Double2dNumCount.Double2dDimCount(full, 2, 3);
+        Double2dNumCount.Double2dDimCount(full, 4, 1);
+        assertTrue(Arrays.deepEquals(new long[][] { { 2 }, { 3 }, { 1 } }, Double2dNumCount.Double2dDimGet(full)));
     }
 
     public static Test suite() {

@@ -15,8 +15,9 @@ public class JythonOperatorsTest extends TestCase {
 
     public void testOperatorsFromJython() {
         PythonInterpreter python = new PythonInterpreter();
-        python.exec("from alvolio.ia.numeric import Int1d, Int2d\n"
+        python.exec("from alvolio.ia.numeric import Double2d, Int1d, Int2d, Long1d\n"
                 + "a = Int1d([1, 2, 3])\n"
+                + "big = Long1d([2L**62]) + 1L\n"
                 + "plus = a + 1.5\n"
                 + "times = a * [2, 0, -1]\n"
                 + "shifted = a + 2j\n"
@@ -32,6 +33,8 @@ public class JythonOperatorsTest extends TestCase {
         assertFalse(python.get("same", Bool1d.class).get(0));
         Double2d nested = python.get("nested", Double2d.class);
         assertEquals(6.5, nested.get(1, 1), 0.0);
+        // A Python long is a long scalar, not a double.
+        assertEquals((1L << 62) + 1, python.get("big", Long1d.class).get(0));
         // The receiver of the non-in-place operators is left unchanged.
         assertEquals(1, python.get("a", Int1d.class).get(0));
 
@@ -40,6 +43,12 @@ public class JythonOperatorsTest extends TestCase {
             fail("Arrays of different shapes were added");
         } catch (PyException e) {
             assertTrue(e.toString().contains("differ in shape"));
+        }
+        try {
+            python.exec("Double2d([[1.0, 2.0], [3.0]])");
+            fail("A ragged array was kept");
+        } catch (PyException e) {
+            assertTrue(e.toString().contains("not rectangular"));
         }
     }
 

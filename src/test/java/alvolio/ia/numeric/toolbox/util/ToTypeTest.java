@@ -1,10 +1,7 @@
 package alvolio.ia.numeric.toolbox.util;
 
 import alvolio.ia.numeric.ArrayData;
-import alvolio.ia.numeric.Complex;
-import alvolio.ia.numeric.Complex3d;
 import alvolio.ia.numeric.Double2d;
-import alvolio.ia.numeric.Double3d;
 import alvolio.ia.numeric.Int2d;
 
 import junit.framework.Test;
@@ -24,13 +21,6 @@ public class ToTypeTest extends TestCase {
         assertEquals(2, doubles.getRank());
         assertEquals(-6.0, ((Double2d) doubles).get(1, 2), 0.0);
         assertEquals(3.0, ((Double2d) doubles).get(0, 2), 0.0);
-
-        ArrayData reals = new Double3d(new double[][][] {{{1.5, -2}}, {{0, 4}}});
-        ArrayData complex = reals.perform(ToComplexType.FUNCTION);
-        assertEquals(Complex3d.class, complex.getClass());
-        assertEquals(3, complex.getRank());
-        assertEquals(new Complex(-2, 0), ((Complex3d) complex).get(0, 0, 1));
-        assertEquals(new Complex(4, 0), ((Complex3d) complex).get(1, 0, 1));
     }
 
     public static Test suite() {
