@@ -75,4 +75,40 @@ public abstract class AbstractArray3dData implements ArrayData {
     final ArrayData asArrayData(PySequence other) {
         return ArrayTypes.asArrayData(other, 3);
     }
+
+    // index, counted from the end when negative, checked against the size.
+    final int flatIndex(int index) {
+        int size = getSize();
+        int n = index < 0 ? index + size : index;
+        if (n < 0 || n >= size) {
+            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for size " + size);
+        }
+        return n;
+    }
+
+    // The indices the iterator walks along dimension dim, checked.
+    final int[] indices(IndexIterator it, int dim) {
+        int[] indices = it.indices(dim);
+        int extent = getDimension(dim);
+        for (int index : indices) {
+            if (index < 0 || index >= extent) {
+                throw new IndexOutOfBoundsException("Index " + index + " out of bounds for dimension " + dim
+                        + " of extent " + extent);
+            }
+        }
+        return indices;
+    }
+
+    // The indices the iterator walks along each dimension, checked: their cross product must hold
+    // as many positions as the iterator walks, as for a slice iterator.
+    final int[][] positions(IndexIterator it) {
+        if (it == null) {
+            throw new IllegalArgumentException("No index iterator");
+        }
+        int[][] positions = {indices(it, 0), indices(it, 1), indices(it, 2)};
+        if (positions[0].length * positions[1].length * positions[2].length != it.length()) {
+            throw new IllegalArgumentException("The iterator does not describe a block of this array");
+        }
+        return positions;
+    }
 }

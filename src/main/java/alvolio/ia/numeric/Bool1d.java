@@ -569,44 +569,10 @@ public class Bool1d extends AbstractArray1dData implements BooleanArray {
         return new Selection(Arrays.copyOf(indices, n));
     }
 
-    /**
-     * i, or i + size for a negative i; out of -size to size - 1 throws.
-     */
-    private int index(int i) {
-        int j = i < 0 ? i + _data.length : i;
-        if (j < 0 || j >= _data.length) {
-            throw new IndexOutOfBoundsException("Index " + i + " out of bounds for size " + _data.length);
-        }
-        return j;
-    }
-
-    /**
-     * The positions a rank 1 iterator walks, each checked against the size.
-     */
-    private int[] positions(IndexIterator it) {
-        if (it.rank() != 1) {
-            throw new IllegalArgumentException("Expected an iterator of rank 1, got " + it.rank());
-        }
-        int[] indices = it.indices(0);
-        for (int i : indices) {
-            if (i < 0 || i >= _data.length) {
-                throw new IndexOutOfBoundsException("Index " + i + " out of bounds for size " + _data.length);
-            }
-        }
-        return indices;
-    }
-
     private void sameShape(Bool1d other) {
         if (!Rectangular1d.INSTANCE.isSameShape(_data, other._data)) {
             throw new IllegalArgumentException("Arrays of sizes " + _data.length + " and "
                     + other._data.length);
-        }
-    }
-
-    private void sameLength(IndexIterator it, Bool1d other) {
-        if (it.length() != other._data.length) {
-            throw new IllegalArgumentException(it.length() + " positions for " + other._data.length
-                    + " elements");
         }
     }
 }

@@ -165,7 +165,7 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
      * A new array of the block the three ranges select.
      */
     public Bool3d get(Range ri, Range rj, Range rk) {
-        return new Bool3d(gather(positions(ri, 0), positions(rj, 1), positions(rk, 2)));
+        return new Bool3d(gather(indices(ri, 0), indices(rj, 1), indices(rk, 2)));
     }
 
     /**
@@ -379,9 +379,9 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
     }
 
     public Bool3d set(Range ri, Range rj, Range rk, boolean value) {
-        positions(ri, 0);
-        positions(rj, 1);
-        positions(rk, 2);
+        indices(ri, 0);
+        indices(rj, 1);
+        indices(rk, 2);
         LOOP.binary(Operators.SET, _data, value, ri, rj, rk);
         return this;
     }
@@ -735,7 +735,7 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
     }
 
     private boolean[][][] get(Range[] ranges) {
-        return gather(positions(ranges[0], 0), positions(ranges[1], 1), positions(ranges[2], 2));
+        return gather(indices(ranges[0], 0), indices(ranges[1], 1), indices(ranges[2], 2));
     }
 
     private void set(Range[] ranges, boolean[][][] values) {
@@ -747,7 +747,7 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
      * ranges and the block's shape.
      */
     private Bool3d set(Range ri, Range rj, Range rk, boolean[][][] values) {
-        int[] lengths = {positions(ri, 0).length, positions(rj, 1).length, positions(rk, 2).length};
+        int[] lengths = {indices(ri, 0).length, indices(rj, 1).length, indices(rk, 2).length};
         int[] dims = {values.length, values.length == 0 ? 0 : values[0].length,
             values.length == 0 || values[0].length == 0 ? 0 : values[0][0].length};
         if (!Arrays.equals(lengths, dims)) {
@@ -774,49 +774,11 @@ public class Bool3d extends AbstractArray3dData implements BooleanArray {
     }
 
     /**
-     * The indices a rank 1 iterator walks, each checked against the extent of dimension d.
-     */
-    private int[] positions(IndexIterator it, int d) {
-        int n = getDimension(d);
-        int[] indices = it.indices(0);
-        for (int i : indices) {
-            if (i < 0 || i >= n) {
-                throw new IndexOutOfBoundsException("Index " + i + " out of bounds for dimension " + d + " of extent " + n);
-            }
-        }
-        return indices;
-    }
-
-    /**
-     * The indices a slice iterator walks along each dimension, checked against the extents.
-     */
-    private int[][] positions(IndexIterator it) {
-        int[] dims = getDimensions();
-        int[][] positions = new int[3][];
-        for (int d = 0; d < 3; d++) {
-            positions[d] = it.indices(d);
-            for (int i : positions[d]) {
-                if (i < 0 || i >= dims[d]) {
-                    throw new IndexOutOfBoundsException("Index " + i + " out of bounds for dimension " + d + " of extent " + dims[d]);
-                }
-            }
-        }
-        if (positions[0].length * positions[1].length * positions[2].length != it.length()) {
-            throw new IllegalArgumentException("Not a slice of an array of rank 3");
-        }
-        return positions;
-    }
-
-    /**
      * The (i, j, k) of a flat index; a negative index counts from the end.
      */
     private int[] indices(int index) {
         int[] dims = getDimensions();
-        int size = dims[0] * dims[1] * dims[2];
-        int n = index < 0 ? index + size : index;
-        if (n < 0 || n >= size) {
-            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for size " + size);
-        }
+        int n = flatIndex(index);
         return new int[] {n / (dims[1] * dims[2]), n / dims[2] % dims[1], n % dims[2]};
     }
 

@@ -305,7 +305,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      */
     public Double2d set(int i, Double1d row) {
         checkIndex(i, rows());
-        checkLength(row.getArray(), columns());
+        checkLength(row.getSize(), columns());
         Operators.SET.binary(_data[i], row.getArray(), columns());
         return this;
     }
@@ -328,7 +328,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     public Double2d set(int i, Range columns, Double1d values) {
         checkIndex(i, rows());
         checkRange(columns, columns());
-        checkLength(values.getArray(), columns.length());
+        checkLength(values.getSize(), columns.length());
         Operators.SET.binary(_data[i], values.getArray(), columns);
         return this;
     }
@@ -338,7 +338,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      */
     public Double2d set(Range rows, Double1d row) {
         checkRange(rows, rows());
-        checkLength(row.getArray(), columns());
+        checkLength(row.getSize(), columns());
         for (int i : rows.indices(0)) {
             Operators.SET.binary(_data[i], row.getArray(), columns());
         }
@@ -358,7 +358,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     public Double2d set(Range rows, int j, Double1d values) {
         checkRange(rows, rows());
         checkIndex(j, columns());
-        checkLength(values.getArray(), rows.length());
+        checkLength(values.getSize(), rows.length());
         scatter(rows.indices(0), new int[] {j}, values.getArray());
         return this;
     }
@@ -625,7 +625,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      */
     public Double1d dotProduct(Double1d vector) {
         double[] v = vector.getArray();
-        checkLength(v, columns());
+        checkLength(v.length, columns());
         double[] result = new double[rows()];
         for (int i = 0; i < result.length; i++) {
             double sum = 0;
@@ -670,7 +670,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * 1 x length or length x 1.
      */
     public Double2d append(Double1d vector, int dim) {
-        return insert(vector, dim, getDimension(checkDim(dim)));
+        return insert(vector, dim, getDimension(checkDimension(dim)));
     }
 
     /**
@@ -678,7 +678,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * empty array on either side takes the other's shape.
      */
     public Double2d append(Double2d array, int dim) {
-        return insert(array, dim, getDimension(checkDim(dim)));
+        return insert(array, dim, getDimension(checkDimension(dim)));
     }
 
     /**
@@ -687,7 +687,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     public Double2d insert(Double1d vector, int dim, int position) {
         double[] values = vector.getArray();
         double[][] block;
-        if (checkDim(dim) == 0) {
+        if (checkDimension(dim) == 0) {
             block = new double[][] {values};
         } else {
             block = new double[values.length][1];
@@ -700,7 +700,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * Inserts the rows (dim 0) or columns (dim 1) of the array before index position, 0 .. extent.
      */
     public Double2d insert(Double2d array, int dim, int position) {
-        checkDim(dim);
+        checkDimension(dim);
         int rows = rows();
         int columns = columns();
         if (position < 0 || position > getDimension(dim)) {
@@ -741,7 +741,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * range throws before anything changes.
      */
     public Double2d delete(int dim, int position, int count) {
-        int extent = getDimension(checkDim(dim));
+        int extent = getDimension(checkDimension(dim));
         if (position < 0 || count < 0 || position + count > extent) {
             throw new IndexOutOfBoundsException("Cannot delete " + count + " from position " + position + " of " + extent);
         }
@@ -792,7 +792,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
      * Folds along dimension dim: dim 1 gives one value per row, dim 0 one per column.
      */
     public ArrayData apply(AbstractArrayReductor reductor, int dim) {
-        double[] result = new double[getDimension(1 - checkDim(dim))];
+        double[] result = new double[getDimension(1 - checkDimension(dim))];
         for (int k = 0; k < result.length; k++) {
             double[] line = dim == 1 ? _data[k] : get(new Range(0, rows()), k).getArray();
             result[k] = foldRight(reductor, line);
@@ -890,73 +890,10 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
         }
     }
 
-    // The flat row-major indices of the cells the iterator walks, checked against this array: for
-    // a slice iterator the cross product of its row and column indices, for any other iterator the
-    // flat indices it lists, as Byte2d and Short2d read them.
-    private int[] cells(IndexIterator iterator) {
-        if (!(iterator instanceof Slice1dIndexIterator)) {
-            int[] cells = iterator.indices(0);
-            for (int cell : cells) {
-                checkIndex(cell, getSize());
-            }
-            return cells;
-        }
-        int[] rows = iterator.indices(0);
-        int[] cols = iterator.indices(1);
-        for (int row : rows) {
-            checkIndex(row, rows());
-        }
-        for (int col : cols) {
-            checkIndex(col, columns());
-        }
-        int[] cells = new int[rows.length * cols.length];
-        for (int r = 0; r < rows.length; r++) {
-            for (int c = 0; c < cols.length; c++) {
-                cells[r * cols.length + c] = rows[r] * columns() + cols[c];
-            }
-        }
-        return cells;
-    }
-
     // The indices of a range, checked against extent.
     private static int[] indices(Range range, int extent) {
         checkRange(range, extent);
         return range.indices(0);
-    }
-
-    private static void checkRange(Range range, int extent) {
-        int length = range.length();
-        if (length > 0 && (range.getStart() < 0 || range.getStart() + (length - 1) * range.getStep() >= extent)) {
-            throw new IndexOutOfBoundsException("Range " + range.getStart() + ".." + range.getEnd() + " out of bounds for extent " + extent);
-        }
-    }
-
-    private static void checkIndex(int index, int extent) {
-        if (index < 0 || index >= extent) {
-            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for extent " + extent);
-        }
-    }
-
-    private static void checkLength(double[] values, int length) {
-        if (values.length != length) {
-            throw new IllegalArgumentException("Expected " + length + " elements, got " + values.length);
-        }
-    }
-
-    private static int checkDim(int dim) {
-        if (dim != 0 && dim != 1) {
-            throw new IllegalArgumentException("No dimension " + dim + " in a 2d array");
-        }
-        return dim;
-    }
-
-    // A flat index in -size .. size - 1 as 0 .. size - 1.
-    private int flatIndex(int index) {
-        int size = getSize();
-        if (index < -size || index >= size) {
-            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for size " + size);
-        }
-        return index < 0 ? index + size : index;
     }
 
     private static Number number(Object value) {

@@ -866,16 +866,6 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
         }
     }
 
-    // index, counted from the end when negative, checked against the size.
-    private int flatIndex(int index) {
-        int size = getSize();
-        int n = index < 0 ? index + size : index;
-        if (n < 0 || n >= size) {
-            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for size " + size);
-        }
-        return n;
-    }
-
     // The single index i of dimension dim, checked.
     private int[] index(int i, int dim) {
         if (i < 0 || i >= getDimension(dim)) {
@@ -890,19 +880,6 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
         return new Range(i, i + 1);
     }
 
-    // The indices the iterator walks along dimension dim, checked.
-    private int[] indices(IndexIterator it, int dim) {
-        int[] indices = it.indices(dim);
-        int extent = getDimension(dim);
-        for (int index : indices) {
-            if (index < 0 || index >= extent) {
-                throw new IndexOutOfBoundsException("Index " + index + " out of bounds for dimension " + dim
-                        + " of extent " + extent);
-            }
-        }
-        return indices;
-    }
-
     // The elements at all combinations of the indices, in row-major order.
     private double[] gather(int[] i0, int[] i1, int[] i2) {
         double[] values = new double[i0.length * i1.length * i2.length];
@@ -915,19 +892,6 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
             }
         }
         return values;
-    }
-
-    // The indices the iterator walks along each dimension, checked: their cross product must hold
-    // as many positions as the iterator walks, as for a slice iterator.
-    private int[][] positions(IndexIterator it) {
-        if (it == null) {
-            throw new IllegalArgumentException("No index iterator");
-        }
-        int[][] positions = {indices(it, 0), indices(it, 1), indices(it, 2)};
-        if (positions[0].length * positions[1].length * positions[2].length != it.length()) {
-            throw new IllegalArgumentException("The iterator does not describe a block of this array");
-        }
-        return positions;
     }
 
     // Writes value, or the next element of values when there are values, at every position the

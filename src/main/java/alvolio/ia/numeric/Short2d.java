@@ -808,62 +808,6 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
         return column;
     }
 
-    // The row-major positions walked by the iterator, checked against this array's shape.
-    private int[] cells(IndexIterator it) {
-        int[] dims = getDimensions();
-        if (!(it instanceof Slice1dIndexIterator)) {
-            int[] cells = it.indices(0);
-            for (int n = 0; n < cells.length; n++) {
-                checkIndex(cells[n], dims[0] * dims[1]);
-            }
-            return cells;
-        }
-        int[] rows = it.indices(0);
-        int[] cols = it.indices(1);
-        int[] cells = new int[rows.length * cols.length];
-        for (int i = 0; i < rows.length; i++) {
-            checkIndex(rows[i], dims[0]);
-            for (int j = 0; j < cols.length; j++) {
-                checkIndex(cols[j], dims[1]);
-                cells[i * cols.length + j] = rows[i] * dims[1] + cols[j];
-            }
-        }
-        return cells;
-    }
-
-    private int flatIndex(int index) {
-        int size = getSize();
-        int flat = index < 0 ? index + size : index;
-        checkIndex(flat, size);
-        return flat;
-    }
-
-    private static void checkIndex(int index, int extent) {
-        if (index < 0 || index >= extent) {
-            throw new IndexOutOfBoundsException("Index " + index + " out of bounds for extent " + extent);
-        }
-    }
-
-    private static void checkRange(Range range, int extent) {
-        int length = range.length();
-        if (length > 0) {
-            checkIndex(range.getStart(), extent);
-            checkIndex(range.getStart() + (length - 1) * range.getStep(), extent);
-        }
-    }
-
-    private static void checkLength(int length, int expected) {
-        if (length != expected) {
-            throw new IllegalArgumentException("Length " + length + " where " + expected + " is needed");
-        }
-    }
-
-    private static void checkDimension(int dim) {
-        if (dim != 0 && dim != 1) {
-            throw new IllegalArgumentException("No dimension " + dim + " in an array of rank 2");
-        }
-    }
-
     // The elements of value, which must be a Short2d of this array's shape; two arrays without
     // elements have the same shape.
     private short[][] sameShape(ArrayData value) {
