@@ -94,9 +94,8 @@ final class BinaryOperatorModulo extends AbstractBinaryOperator {
     }
     
     /**
-     * Uses Complex.__mod__(Complex): the value is multiplied by the conjugate of the modulus and
-     * each part is reduced by MoreMath.modulo against the squared modulus of the modulus. A zero
-     * modulus throws IllegalArgumentException.
+     * Uses Complex.__mod__(Complex): the modulus times the fractional parts of value / modulus,
+     * so 5 mod 3 stores 2. A zero modulus throws IllegalArgumentException.
      */
     public void binary(final double[] dest0, final double[] dest1, final double src0, final double src1, final int length) {
         final Complex modulus = new Complex(src0, src1);

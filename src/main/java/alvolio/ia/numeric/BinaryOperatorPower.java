@@ -94,8 +94,9 @@ final class BinaryOperatorPower extends AbstractBinaryOperator {
     }
     
     /**
-     * Uses Complex.__pow__(Complex), which computes exp(src * log(dest)). A zero base gives NaN
-     * parts, since its logarithm has an infinite real part.
+     * Uses Complex.__pow__(Complex), which computes exp(src * log(dest)). A zero base to a positive
+     * real power gives 0; to a power with an imaginary part it gives NaN parts, since its logarithm
+     * has an infinite real part.
      */
     public void binary(final double[] dest0, final double[] dest1, final double src0, final double src1, final int length) {
         final Complex exponent = new Complex(src0, src1);

@@ -1030,8 +1030,9 @@ public class Complex extends Number {
         // Uses the identity this^other = exp(other * log(this)). Example: (-1) ** 0.5 gives
         // log(-1) = pi*i, halved to pi/2*i. That exponentiates to about 6e-17 + 1i, so the real
         // part is not exactly zero.
-        Complex complex = new Complex(other, 0);
-        return complex.multiply(log()).exp();
+        Complex log = log();
+        Complex complex = new Complex(other * log.getReal(), other * log.getImag());
+        return complex.exp();
     }
 
     /**
@@ -1042,6 +1043,9 @@ public class Complex extends Number {
      * @return the result
      */
     public Object __pow__(Complex other) {
+        if (other.getImag() == 0) {
+            return __pow__(other.getReal());
+        }
         return other.multiply(log()).exp();
     }
     
@@ -1098,12 +1102,13 @@ public class Complex extends Number {
      * @return the result
      */
     public Object __mod__(double other) {
-        // Both parts are multiplied by other and each is then reduced by MoreMath.modulo against
-        // other squared. For other = 3, 2+1i becomes 6+3i, reduced against 9.
+        // Both parts are multiplied by other, each is reduced by MoreMath.modulo against other
+        // squared, and the result is scaled back by other / other squared. For other = 3, 5+1i
+        // becomes 15+3i, reduced against 9 to 6+3i, and scaled back to 2+1i.
         Complex complex = multiply(other, 0.0);
         Double denom = other * other;
         return new Complex(MoreMath.modulo(complex.getReal(), denom.doubleValue()),
-                MoreMath.modulo(complex.getImag(), denom.doubleValue()));
+                MoreMath.modulo(complex.getImag(), denom.doubleValue())).multiply(other / denom.doubleValue());
     }
 
     /**
@@ -1116,12 +1121,14 @@ public class Complex extends Number {
     public Object __mod__(Complex other) {
         double real = other.getReal();
         double imag = other.getImag();
-        // Multiplies by the conjugate of other and reduces each part against the squared modulus
-        // of other. For other = 1+2i, that uses 1-2i and the denominator 5. When other is zero the
-        // denominator is 0.
+        // Multiplies by the conjugate of other, reduces each part against the squared modulus of
+        // other, and multiplies the result by other over that modulus: other times the fractional
+        // part of this / other. For other = 1+2i, that uses 1-2i and the denominator 5. When other
+        // is zero the denominator is 0.
         Complex mod = multiply(real, -imag);
         double denom = real * real + imag * imag;
-        return new Complex(MoreMath.modulo(mod.getReal(), denom), MoreMath.modulo(mod.getImag(), denom));
+        return new Complex(MoreMath.modulo(mod.getReal(), denom), MoreMath.modulo(mod.getImag(), denom))
+                .multiply(real, imag).divide(denom);
     }
     
     /**

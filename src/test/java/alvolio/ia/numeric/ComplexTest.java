@@ -18,6 +18,11 @@ public class ComplexTest extends TestCase {
         assertEquals(0.4, q.getImag(), 1e-15);
         // The root's imaginary part takes the sign of the number's.
         assertEquals(new Complex(2, -1), b.sqrt());
+        // 5+1i modulo 3 is 2+1i, and 0 to the power 2 is 0.
+        Complex mod = (Complex) new Complex(5, 1).__mod__(3.0);
+        assertEquals(2, mod.getReal(), 1e-15);
+        assertEquals(1, mod.getImag(), 1e-15);
+        assertEquals(new Complex(0, 0), new Complex(0, 0).__pow__(new Complex(2, 0)));
     }
 
     public void testToStringValueOfRoundTrip() {

@@ -79,7 +79,7 @@ public class ComplexArraysTest extends TestCase {
         v.modulo(new Complex(1, 1));
         Complex expected = (Complex) new Complex(3, 4).__mod__(new Complex(1, 1));
         assertComplex(expected.getReal(), expected.getImag(), v.get(0));
-        assertComplex(1, 1, v.get(0));
+        assertComplex(0, 1, v.get(0));
 
         // The Jython operator works on a copy and leaves the array as it was.
         Complex1d sum = (Complex1d) z.__add__(new Complex(0, -1));
