@@ -245,8 +245,8 @@ public class Complex1dTimeCost
 			}
 				
 		}
-		catch(Exception e)
-		{	e.printStackTrace(); 	}
+		catch(RuntimeException e)
+		{	throw new IOException("malformed data file: " + Path + name, e); 	}
 		finally
 		{
 			if(is != null)
