@@ -287,8 +287,8 @@ public class Double1dTimeCost
 			}
 				
 		}
-		catch(Exception e)
-		{	e.printStackTrace(); 	}
+		catch(RuntimeException e)
+		{	throw new IOException("malformed data file: " + Path + name, e); 	}
 		finally
 		{
 			if(is != null)
