@@ -121,14 +121,14 @@ public final class Double2dDim {
 		get_Double2dDim()[2][point] = get_Double2dDim()[2][point]  + 1;//大小累积
 	}//自增函数  累积大小
 	/**
-	 * Skips entries with a smaller row, then entries with a smaller column. Example: with
-	 * (2,3),(4,1) stored, find(4,5) passes (2,3), stops at row 4, then passes (4,1) and returns 2,
-	 * the end.
+	 * Skips entries with a smaller row, then entries of the same row with a smaller column.
+	 * Example: with (2,3),(4,1) stored, find(4,5) passes (2,3), stops at row 4, then passes (4,1)
+	 * and returns 2, the end; find(2,5) passes (2,3) and returns 1.
 	 */
 	public int find(int row,int col) {
 		int point  = 0;
 		while(point < getNUM() && get_Double2dDim()[0][point] < row ) point ++;//插入到
-		while(point < getNUM() && get_Double2dDim()[1][point] < col ) point ++;//升序排列
+		while(point < getNUM() && get_Double2dDim()[0][point] == row && get_Double2dDim()[1][point] < col ) point ++;//升序排列
 		return point;
 	}//找到正确的位置
 	/**

@@ -166,6 +166,14 @@ public class CountersTest extends TestCase {
         assertTrue(Arrays.deepEquals(new long[][] { { 2 }, { 3 }, { 1 } }, Double2dNumCount.Double2dDimGet(full)));
     }
 
+    public void testShapesStayInAscendingOrder() {
+        Double2dDim shapes = new Double2dDim(3, "Shapes");
+        Double2dNumCount.Double2dDimCount(shapes, 2, 3);
+        Double2dNumCount.Double2dDimCount(shapes, 4, 1);
+        Double2dNumCount.Double2dDimCount(shapes, 2, 5);
+        assertTrue(Arrays.deepEquals(new long[][] { { 2, 2, 4 }, { 3, 5, 1 }, { 1, 1, 1 } }, Double2dNumCount.Double2dDimGet(shapes)));
+    }
+
     public static Test suite() {
         return new TestSuite(CountersTest.class);
     }
