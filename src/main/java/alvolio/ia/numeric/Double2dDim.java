@@ -164,7 +164,7 @@ public final class Double2dDim {
 	/**
 	 * File layout: an int NUM, then 3*NUM longs, row by row (all rows, then all columns, then all
 	 * counts). Only the used part is copied, so spare capacity is not written. Write errors are
-	 * printed, not thrown.
+	 * thrown.
 	 */
 	public void  Output(String name,String Path) throws IOException  {	
 		FileOutputStream fos = null;
@@ -191,8 +191,6 @@ public final class Double2dDim {
 			    }
 			dos.flush();
 			
-		} catch (Exception e) {
-			e.printStackTrace();
 		} finally {
 			// 关闭数据流
 			if (dos != null) {

@@ -98,14 +98,14 @@ public class Double2dNumCount {
 			try {
 				Opt.Output();
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw e instanceof IOException ? (IOException) e : new IOException(e);
 			}
 		}//写入到默认目录中的文件内
 	public static final void Double2dNcOutput(Double2dDim Opt,String name,String Path) throws IOException {//输出 Double2dDim
 		try {
 			Opt.Output(name,Path);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e instanceof IOException ? (IOException) e : new IOException(e);
 		}
 	}//写入到Path文件夹中的文件内
 	/**
