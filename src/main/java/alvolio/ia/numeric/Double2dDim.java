@@ -210,8 +210,8 @@ public final class Double2dDim {
 	}
 	/**
 	 * Returns the read table and leaves this object's table unchanged. Reading stops when
-	 * available() reaches 0, not after 3*num values. If opening fails, null is returned; a later
-	 * error returns a partly filled table.
+	 * available() reaches 0, not after 3*num values. A file that cannot be read, or holds more
+	 * than 3*num values, throws.
 	 */
 	public long[][] Input(String name,String Path) throws IOException  {	
 		InputStream is = null;
@@ -236,8 +236,6 @@ public final class Double2dDim {
 				dbuf[i][j] = dis.readLong();
 				j = j + 1;
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
 		} finally {
 			// 关闭数据流
 			if (is != null) {

@@ -109,14 +109,14 @@ public class Double2dNumCount {
 		}
 	}//写入到Path文件夹中的文件内
 	/**
-	 * Errors are printed and null is returned, so callers must check for null.
+	 * A file that cannot be read throws IOException.
 	 */
 	public static final long [][] Double2dNcInput(Double2dDim Opt,String name,String Path) throws IOException{//根据需要进行选择 double2DDim 的 读取过程  读取的长度
 		long dbuf[][] = null;
 		try {
 			 dbuf = Opt.Input(name,Path);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e instanceof IOException ? (IOException) e : new IOException(e);
 		}
         return dbuf;
 	    }//从Path文件夹中的文件内 进行读入文件
@@ -125,7 +125,7 @@ public class Double2dNumCount {
 		try {
 			 dbuf = Opt.Input();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e instanceof IOException ? (IOException) e : new IOException(e);
 		}
         return dbuf;
 	    }//从默认目录中的文件读入

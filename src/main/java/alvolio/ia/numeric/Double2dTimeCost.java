@@ -18,7 +18,7 @@ public class Double2dTimeCost {
 		try {
 			 dbuf = Opt.Input(name,Path);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e instanceof IOException ? (IOException) e : new IOException(e);
 		}
         return dbuf;
 	    }
@@ -37,8 +37,7 @@ public class Double2dTimeCost {
 	 * its count. Example: shape 100x200 with count 5 and an average of 0.002 s adds 0.01 s.
 	 */
 	public double TimeCost(Double2dDim Opt, String name,String Path) throws IOException {//根据矩阵的大小来进行设定执行的时间
-		// A file that cannot be opened yields null here, so the next line throws
-		// NullPointerException.
+		// A file that cannot be opened makes this call throw IOException.
 		long dbuf[][] = Double2dInput(Opt, name,Path);
 		int row = dbuf.length;
 		if(row != 3) {throw new IllegalArgumentException("the lead dimension unmatched");}

@@ -1,6 +1,7 @@
 package alvolio.ia.numeric;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -172,6 +173,19 @@ public class CountersTest extends TestCase {
         Double2dNumCount.Double2dDimCount(shapes, 4, 1);
         Double2dNumCount.Double2dDimCount(shapes, 2, 5);
         assertTrue(Arrays.deepEquals(new long[][] { { 2, 2, 4 }, { 3, 5, 1 }, { 1, 1, 1 } }, Double2dNumCount.Double2dDimGet(shapes)));
+    }
+
+    public void testFilesThatCannotBeReadOrWrittenThrow() {
+        try {
+            new Double2dTimeCost().TimeCost(Double2dNumCount.Add2, "Missing", path);
+            fail("A missing table was read");
+        } catch (IOException expected) {
+        }
+        try {
+            Double2dNumCount.Double2dNcOutput(Double2dNumCount.Add2, "Add2", path + "missing" + File.separator);
+            fail("A table was written to a missing folder");
+        } catch (IOException expected) {
+        }
     }
 
     public static Test suite() {
