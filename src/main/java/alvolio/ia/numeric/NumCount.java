@@ -564,9 +564,10 @@ public class NumCount
         } else if ("Mod".equals(Opt)){
         	dbuf = (long[])_Double1dModDim.clone();	
         }else {
-        	// With no match dbuf stays null. The loop below then throws, the catch prints it, and
-        	// the file already opened is left empty.
+        	// With no match there is nothing to write, so no file is opened and the caller gets an
+        	// IOException.
         	System.out.println("the input error");
+        	throw new IOException("the input error: " + Opt);
         }
         
 		try {
@@ -580,10 +581,6 @@ public class NumCount
                 dos.writeLong(d);
             }
             dos.flush();
-		} catch (Exception e) {
-			// Failures inside the try are printed rather than thrown. Only a failure in close
-			// reaches the caller as IOException.
-			e.printStackTrace();
         } finally {
             if (dos != null) {
                 dos.close();
