@@ -598,24 +598,22 @@ public class NumCount
     	InputStream is = null;
         DataInputStream dis = null;
         int i =0;
-        // Entries the file does not supply stay 0, so a missing or short file yields zeros rather
-        // than an error.
+        // Entries a short file does not supply stay 0; a file that cannot be read throws.
         long[] dbuf = new long[_Dim];
         try {
             is = new FileInputStream(Path+Opt);
             dis = new DataInputStream(is);
             
             // For a regular file, available() gives the bytes left. A trailing part shorter than 8
-            // bytes makes readLong throw EOFException, which is caught, and the longs read so far
-            // are kept.
+            // bytes makes readLong throw EOFException, which reaches the caller as IOException.
             while (dis.available() > 0) {
-                // A file of more than 3000 longs overruns dbuf. The exception is caught and the
-                // first 3000 values are returned.
+                // A file of more than 3000 longs overruns dbuf, which reaches the caller as
+                // IOException.
                 dbuf[i] = dis.readLong();
                 i++;
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             if (is != null) {
                 is.close();

@@ -60,7 +60,8 @@ public class TimeCost {
 	
 	/**
 	 * Reads the file Path+Opt, so Path must end with a separator. It reads longs into a buffer
-	 * sized by NumCount.GetDimValue() until no bytes remain; slots not filled stay zero.
+	 * sized by NumCount.GetDimValue() until no bytes remain; slots not filled stay zero. A file
+	 * that cannot be read, or holds more longs than that, throws IOException.
 	 */
 	public static final long[] Double1dInput(String Opt,String Path) throws IOException{
 		InputStream is = null;
@@ -75,6 +76,7 @@ public class TimeCost {
 			 }
 		 }catch(Exception e){
 			 e.printStackTrace();
+			 throw (e instanceof IOException) ? (IOException) e : new IOException(e);
 		 }finally{
         	 if(is != null){
                  is.close();
