@@ -646,7 +646,7 @@ public final class MoreMath {
         if (n %2 == 1 || !strict) {
             return select(ints.clone(), (n-1)/2); // middle (of an odd number, or the one just below middle if even)
         } else {
-            return (select(ints.clone(), (n / 2) - 1) + select(ints.clone(), n/2))/2.; // halfway mean of the two central
+            return ((long) select(ints.clone(), (n / 2) - 1) + select(ints.clone(), n/2))/2.; // halfway mean of the two central
         }
     }
 
@@ -674,7 +674,7 @@ public final class MoreMath {
         if (n %2 == 1 || !strict) {
             return select(longs.clone(), (n-1)/2); // middle (of an odd number, or the one just below middle if even)
         } else {
-            return (select(longs.clone(), (n / 2) - 1) + select(longs.clone(), n/2))/2.; // halfway mean of the two central
+            return ((double) select(longs.clone(), (n / 2) - 1) + select(longs.clone(), n/2))/2.; // halfway mean of the two central
         }
     }
 

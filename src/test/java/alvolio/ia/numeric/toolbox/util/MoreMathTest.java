@@ -46,6 +46,12 @@ public class MoreMathTest extends TestCase {
         }
     }
 
+    /** The mean of two large central values does not wrap. */
+    public void testMedianOfLargeValues() {
+        assertEquals(2e9, MoreMath.median(new int[] {2000000000, 2000000000}), 0);
+        assertEquals(Long.MAX_VALUE, MoreMath.median(new long[] {Long.MAX_VALUE, Long.MAX_VALUE}), 1e4);
+    }
+
     public static Test suite() {
         return new TestSuite(MoreMathTest.class);
     }
