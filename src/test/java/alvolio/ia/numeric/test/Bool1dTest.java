@@ -613,6 +613,7 @@ public class Bool1dTest extends TestCase {
     } catch (Exception e) {
       exceptionCatched = true;
     }
+    assertTrue(exceptionCatched);
   }
 
   /**
