@@ -1073,6 +1073,7 @@ public class Bool3dTest
         {
             exceptionCatched = true;
         }
+        assertTrue(exceptionCatched);
     }
 
     public void testApply3()
@@ -2418,8 +2419,8 @@ public class Bool3dTest
         Bool3d arrayR = array1.set(range0, range1, range2, array2.get(range0, range1, range2));
         assertEquals(arrayR.getSize(), dim1i * dim1j * dim1k);
         assertEquals(array1.get(0, 1, 0), array2_val[0][1][0]);
-        assertEquals(array1.get(0, 1, 1), array2_val[0][2][0]);
-        assertEquals(array1.get(0, 2, 0), array2_val[0][1][1]);
+        assertEquals(array1.get(0, 1, 1), array2_val[0][1][1]);
+        assertEquals(array1.get(0, 2, 0), array2_val[0][2][0]);
         assertEquals(array1.get(0, 2, 1), array2_val[0][2][1]);
 
         range0 = new Range(0, 3);
@@ -3658,6 +3659,7 @@ public class Bool3dTest
 //        The predicate can not be trated as 1D with multiple values
         // Predicate shorter than the array
         arrayB1d = new Bool1d(arrayBool.get(0, 0, new Range(0, dim1k)));
+        exceptionCatched = false;
         try
         {
             sel = arrayPredTest.where(arrayB1d);
@@ -3673,6 +3675,7 @@ public class Bool3dTest
         //*******************************************************************************************
         // Empty predicate
         arrayB1d = new Bool1d();
+        exceptionCatched = false;
         try
         {
             sel = arrayPredTest.where(arrayB1d);
