@@ -1003,10 +1003,12 @@ public class Byte2dTest
 		try { arrayR = array1.get(null, range2);}
 			catch (Exception e) {exceptionCatched = true;
 		}
+		assertTrue(exceptionCatched);
 		exceptionCatched= false;
 		try { arrayR = array1.get(range, null);}
 			catch (Exception e) {exceptionCatched = true;
 		}
+		assertTrue(exceptionCatched);
 	} /* testGet34 Byte2d get(Range range1, Range range2) */
 	
 	public void testGet4() {
@@ -1281,6 +1283,7 @@ public class Byte2dTest
 		try {arrayR = array1.gt(array3); } 
 		catch (Exception e) {exceptionCatched = true;}
 		assertTrue(exceptionCatched);
+		exceptionCatched = false;
 		try {arrayR = array1.gt(null); } 
 		catch (Exception e) {exceptionCatched = true;}
 		assertTrue(exceptionCatched);
@@ -1521,6 +1524,7 @@ public class Byte2dTest
 		exceptionCatched = false;
 		try {arrayR = array1.set(array3); } 
 		catch (Exception e) {exceptionCatched = true;}
+		assertTrue(exceptionCatched);
 		exceptionCatched = false;
 		try {arrayR = array1.set(null); } 
 		catch (Exception e) {exceptionCatched = true;}
@@ -2572,6 +2576,7 @@ public class Byte2dTest
 
 		
 		arrayB1d = new Bool1d(arrayBool.get(0));
+		exceptionCatched = false;
 		try {
 			sel = arrayPredTest.where(arrayB1d);
 			indices = sel.toInt1d();
@@ -2581,6 +2586,7 @@ public class Byte2dTest
 		}
 		 assertTrue(exceptionCatched);
 		 arrayB1d = new Bool1d();
+		exceptionCatched = false;
 		try {
 			sel = arrayPredTest.where(arrayB1d);
 		} catch (Exception e) {
