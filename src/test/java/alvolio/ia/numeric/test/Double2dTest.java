@@ -1457,6 +1457,7 @@ public class Double2dTest extends TestCase {
 		} catch (Exception e) {
 			exceptionCatched = true;
 		}
+		assertTrue(exceptionCatched);
 		
 		exceptionCatched = false;
 		try {
@@ -1464,6 +1465,7 @@ public class Double2dTest extends TestCase {
 		} catch (Exception e) {
 			exceptionCatched = true;
 		}
+		assertTrue(exceptionCatched);
 
 	}
 
@@ -1823,6 +1825,7 @@ public class Double2dTest extends TestCase {
 		}
 		assertTrue(exceptionCatched);
 		
+		exceptionCatched = false;
 		try {
 			arrayR = array1.gt(null);
 		} catch (Exception e) {
@@ -2221,6 +2224,7 @@ public class Double2dTest extends TestCase {
 		} catch (Exception e) {
 			exceptionCatched = true;
 		}
+		assertTrue(exceptionCatched);
 
 		exceptionCatched = false;
 		try {
@@ -3640,6 +3644,7 @@ public class Double2dTest extends TestCase {
 		
 		// A 4-element mask, shorter than the array; if where succeeds here, the selection must be
 		// empty.
+		exceptionCatched = false;
 		try {
 			sel = arrayPredTest.where(arrayB1d);
 			indices = sel.toInt1d();
@@ -3654,6 +3659,7 @@ public class Double2dTest extends TestCase {
 		arrayB1d = new Bool1d();
 		
 		// An empty mask.
+		exceptionCatched = false;
 		try {
 			sel = arrayPredTest.where(arrayB1d);
 		} catch (Exception e) {
