@@ -3571,6 +3571,7 @@ public class Double3dTest extends TestCase {
 		assertEquals("B3", sel.dim(0), sum);
 
 		arrayB1d = new Bool1d(this.arrayBool.get(0, 0, new Range(0, this.dim1k)));
+		this.exceptionCatched = false;
 		try {
 			sel = this.arrayPredTest.where(arrayB1d);
 			indices = sel.toInt1d();
@@ -3581,6 +3582,7 @@ public class Double3dTest extends TestCase {
 		assertTrue(this.exceptionCatched);
 
 		arrayB1d = new Bool1d();
+		this.exceptionCatched = false;
 		try {
 			sel = this.arrayPredTest.where(arrayB1d);
 		} catch (Exception e) {
