@@ -1165,6 +1165,7 @@ public class Short2dTest extends TestCase {
     } catch (Exception e) {
   exceptionCatched=true;
     }
+    assertTrue(exceptionCatched);
 
     exceptionCatched = false;
     try {
@@ -1172,6 +1173,7 @@ public class Short2dTest extends TestCase {
     } catch (Exception e) {
   exceptionCatched=true;
     }
+    assertTrue(exceptionCatched);
   }
 
   public void testGet4(){
@@ -1491,6 +1493,7 @@ public class Short2dTest extends TestCase {
     }
     assertTrue(exceptionCatched);
 
+    exceptionCatched = false;
     try {
       arrayR =  array1.gt(null);
     } catch (Exception e) {
@@ -1825,6 +1828,7 @@ public class Short2dTest extends TestCase {
     } catch (Exception e) {
 	exceptionCatched=true;
     }
+    assertTrue(exceptionCatched);
 
     exceptionCatched = false;
     try {
@@ -3149,6 +3153,7 @@ public class Short2dTest extends TestCase {
 
     //Errors
     arrayB1d = new Bool1d(arrayBool.get(0));
+    exceptionCatched = false;
     try {
       sel = arrayPredTest.where(arrayB1d);
       indices = sel.toInt1d();
@@ -3159,6 +3164,7 @@ public class Short2dTest extends TestCase {
     assertTrue(exceptionCatched);
 
     arrayB1d = new Bool1d();
+    exceptionCatched = false;
     try {
       sel = (Selection)arrayPredTest.where(arrayB1d);
     } catch (Exception e) {
