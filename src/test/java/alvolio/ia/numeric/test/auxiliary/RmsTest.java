@@ -100,7 +100,7 @@ public final class RmsTest extends AbstractArrayToDouble {
         if (n == 0) return 0;
         double sum = 0;
         for (int i = 0; i < n; i++) {
-            sum += x.get(i) * x.get(i);
+            sum += (double) x.get(i) * x.get(i);
         }
         return Math.sqrt(sum / n);
     }
@@ -114,7 +114,7 @@ public final class RmsTest extends AbstractArrayToDouble {
         if (n == 0) return 0;
         double sum = 0;
         for (int i = 0; i < n; i++) {
-            sum += x.get(i) * x.get(i);
+            sum += (double) x.get(i) * x.get(i);
         }
         return Math.sqrt(sum / n);
     }
@@ -221,7 +221,7 @@ public final class RmsTest extends AbstractArrayToDouble {
         int[] dimensions = x.getDimensions();
         for (int i = 0; i < dimensions[0]; i++)
             for (int j = 0; j < dimensions[1]; j++) {
-                sum += x.get(i, j) * x.get(i, j);
+                sum += (double) x.get(i, j) * x.get(i, j);
             }
         return Math.sqrt(sum / n);
     }
@@ -237,7 +237,7 @@ public final class RmsTest extends AbstractArrayToDouble {
         int[] dimensions = x.getDimensions();
         for (int i = 0; i < dimensions[0]; i++)
             for (int j = 0; j < dimensions[1]; j++) {
-                sum += x.get(i, j) * x.get(i, j);
+                sum += (double) x.get(i, j) * x.get(i, j);
             }
         return Math.sqrt(sum / n);
     }
@@ -347,7 +347,7 @@ public final class RmsTest extends AbstractArrayToDouble {
         for (int i = 0; i < dimensions[0]; i++)
             for (int j = 0; j < dimensions[1]; j++)
                 for (int k = 0; k < dimensions[2]; k++) {
-                    sum += x.get(i, j, k) * x.get(i, j, k);
+                    sum += (double) x.get(i, j, k) * x.get(i, j, k);
                 }
         return Math.sqrt(sum / n);
     }
@@ -364,7 +364,7 @@ public final class RmsTest extends AbstractArrayToDouble {
         for (int i = 0; i < dimensions[0]; i++)
             for (int j = 0; j < dimensions[1]; j++)
                 for (int k = 0; k < dimensions[2]; k++) {
-                    sum += x.get(i, j, k) * x.get(i, j, k);
+                    sum += (double) x.get(i, j, k) * x.get(i, j, k);
                 }
         return Math.sqrt(sum / n);
     }
@@ -479,7 +479,7 @@ public final class RmsTest extends AbstractArrayToDouble {
             for (int j = 0; j < dimensions[1]; j++)
                 for (int k = 0; k < dimensions[2]; k++)
                     for (int l = 0; l < dimensions[3]; l++) {
-                        sum += x.get(i, j, k, l) * x.get(i, j, k, l);
+                        sum += (double) x.get(i, j, k, l) * x.get(i, j, k, l);
                     }
         return Math.sqrt(sum / n);
     }
@@ -497,7 +497,7 @@ public final class RmsTest extends AbstractArrayToDouble {
             for (int j = 0; j < dimensions[1]; j++)
                 for (int k = 0; k < dimensions[2]; k++)
                     for (int l = 0; l < dimensions[3]; l++) {
-                        sum += x.get(i, j, k, l) * x.get(i, j, k, l);
+                        sum += (double) x.get(i, j, k, l) * x.get(i, j, k, l);
                     }
         return Math.sqrt(sum / n);
     }
@@ -619,7 +619,7 @@ public final class RmsTest extends AbstractArrayToDouble {
                 for (int k = 0; k < dimensions[2]; k++)
                     for (int l = 0; l < dimensions[3]; l++)
                         for (int m = 0; m < dimensions[4]; m++) {
-                            sum += x.get(i, j, k, l, m) * x.get(i, j, k, l, m);
+                            sum += (double) x.get(i, j, k, l, m) * x.get(i, j, k, l, m);
                         }
         return Math.sqrt(sum / n);
     }
@@ -638,7 +638,7 @@ public final class RmsTest extends AbstractArrayToDouble {
                 for (int k = 0; k < dimensions[2]; k++)
                     for (int l = 0; l < dimensions[3]; l++)
                         for (int m = 0; m < dimensions[4]; m++) {
-                            sum += x.get(i, j, k, l, m) * x.get(i, j, k, l, m);
+                            sum += (double) x.get(i, j, k, l, m) * x.get(i, j, k, l, m);
                         }
         return Math.sqrt(sum / n);
     }
