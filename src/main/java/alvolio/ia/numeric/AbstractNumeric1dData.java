@@ -122,7 +122,7 @@ public abstract class AbstractNumeric1dData extends AbstractArray1dData implemen
     private final int numericType(Class<?> typeToCast) {
         // Entry 0 of ARRAY_1D is never checked. Classes are compared with ==, so only the exact
         // class object stored in the table matches; a subclass does not.
-        for (int i = 1; i <= 7; i++) {
+        for (int i = ArrayTypes.BYTE; i <= ArrayTypes.COMPLEX; i++) {
             if (ArrayTypes.ARRAY_1D[i] == typeToCast) {
                 return i;
             }

@@ -122,7 +122,7 @@ public abstract class AbstractNumeric2dData extends AbstractArray2dData implemen
     private final int numericType(Class<?> typeToCast) {
         // Entry 0 of ARRAY_2D is never checked. Classes are compared with ==, so only the exact
         // class object stored in the table matches; a subclass does not.
-        for (int i = 1; i <= 7; i++) {
+        for (int i = ArrayTypes.BYTE; i <= ArrayTypes.COMPLEX; i++) {
             if (ArrayTypes.ARRAY_2D[i] == typeToCast) {
                 return i;
             }

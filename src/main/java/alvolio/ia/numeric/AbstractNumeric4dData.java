@@ -84,7 +84,7 @@ public abstract class AbstractNumeric4dData extends AbstractArray4dData implemen
     private final int numericType(Class<?> typeToCast) {
         // Entry 0 of ARRAY_4D is never checked. The == test matches only the exact class object in
         // the table, not a subclass.
-        for (int i = 1; i <= 7; i++) {
+        for (int i = ArrayTypes.BYTE; i <= ArrayTypes.COMPLEX; i++) {
             if (ArrayTypes.ARRAY_4D[i] == typeToCast) {
                 return i;
             }

@@ -179,7 +179,7 @@ public abstract class AbstractNumeric5dData extends AbstractArray5dData implemen
      * ArrayTypes.ARRAY_5D. A class held in any other slot is never matched.
      */
     private final int numericType(Class<?> type) {
-        for (int t = 1; t <= 7; ++ t) {
+        for (int t = ArrayTypes.BYTE; t <= ArrayTypes.COMPLEX; ++ t) {
             if (ArrayTypes.ARRAY_5D[t] == type) {
                 return t;
             }
