@@ -187,10 +187,10 @@ public abstract class AbstractNumeric5dData extends AbstractArray5dData implemen
         // Reached for any class not held in slots 1 to 7.
         throw new IllegalArgumentException("Not a known numeric 5d type");
     }
-    final AbstractNumeric5dData as(int rhs) {
+    final AbstractNumeric5dData as(int newType) {
         // The cast relies on asImplicit returning a numeric 5d array for this type index; any
         // other result fails with ClassCastException.
-        return (AbstractNumeric5dData)asImplicit(rhs);
+        return (AbstractNumeric5dData)asImplicit(newType);
     }
     final AbstractNumeric5dData to(int type) {
         return (AbstractNumeric5dData)toImplicit(type);

@@ -16,9 +16,9 @@ public abstract class AbstractOrdered1dData extends AbstractNumeric1dData implem
      */
     AbstractOrdered1dData() {
     }
-    final AbstractOrdered1dData asOrdered(int rhs) {
-        // Fails with ClassCastException when the array in type rhs is not an ordered 1d array.
-        return (AbstractOrdered1dData)as(rhs);
+    final AbstractOrdered1dData asOrdered(int newType) {
+        // Fails with ClassCastException when the array in type newType is not an ordered 1d array.
+        return (AbstractOrdered1dData)as(newType);
     }
     final AbstractOrdered1dData asOrdered(PySequence seq) {
         return (AbstractOrdered1dData)as(seq);

@@ -16,9 +16,9 @@ public abstract class AbstractOrdered2dData extends AbstractNumeric2dData implem
      */
     AbstractOrdered2dData() {
     }
-    final AbstractOrdered2dData asOrdered(int rhs) {
-        // Throws ClassCastException when the array in type rhs is not an ordered 2d array.
-        return (AbstractOrdered2dData)as(rhs);
+    final AbstractOrdered2dData asOrdered(int newType) {
+        // Throws ClassCastException when the array in type newType is not an ordered 2d array.
+        return (AbstractOrdered2dData)as(newType);
     }
     final AbstractOrdered2dData asOrdered(PySequence seq) {
         return (AbstractOrdered2dData)as(seq);

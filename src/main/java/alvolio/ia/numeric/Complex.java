@@ -185,14 +185,14 @@ public class Complex extends Number {
 
     private static Complex div(double real1, double imag1, double real2, double imag2) {
         // Uses the squared modulus of the divisor, with no scaling. Example: (1+2i)/(3+4i) gives
-        // length 25, real (3+8)/25 = 0.44 and imag (6-4)/25 = 0.08. A zero divisor yields NaN or
+        // denom 25, real (3+8)/25 = 0.44 and imag (6-4)/25 = 0.08. A zero divisor yields NaN or
         // Infinity parts, not an exception. Parts much above 1e154 overflow the squares to
         // Infinity.
-        double length = real2 * real2 + imag2 * imag2;
+        double denom = real2 * real2 + imag2 * imag2;
         Complex result =
-                new Complex((real1 * real2 + imag1 * imag2) / length, (imag1 * real2 - real1
+                new Complex((real1 * real2 + imag1 * imag2) / denom, (imag1 * real2 - real1
                         * imag2)
-                        / length);
+                        / denom);
         return result;
     }
 

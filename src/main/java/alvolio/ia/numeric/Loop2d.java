@@ -346,25 +346,25 @@ final class Loop2d {
     }
 
     /**
-     * The two weights go unchanged to the operator with every row; this loop does not combine
-     * them.
+     * The real and imaginary parts of the operand go unchanged to the operator with every row;
+     * this loop does not combine them.
      */
     public void binary(final BinaryOperator binaryOperator, final double[][] img1,
-            final double[][] img2, final double weight1, final double weight2,
+            final double[][] img2, final double re, final double im,
             final int xLength, final int yLength) {
 
         for (int x = 0; x < xLength; x++) {
-            binaryOperator.binary(img1[x], img2[x], weight1, weight2, yLength);
+            binaryOperator.binary(img1[x], img2[x], re, im, yLength);
         }
 
     }
 
     public void binary(final RangedBinaryOperator binaryOperator, final double[][] img1,
-            final double[][] img2, final double weight1, final double weight2,
+            final double[][] img2, final double re, final double im,
             final Range xRange, final Range yRange) {
 
         for (int x1 = xRange.getStart(), end = xRange.getEnd(), step = xRange.getStep(); x1 < end; x1 += step) {
-            binaryOperator.binary(img1[x1], img2[x1], weight1, weight2, yRange);
+            binaryOperator.binary(img1[x1], img2[x1], re, im, yRange);
         }
 
     }

@@ -290,25 +290,25 @@ class Loop3d {
     }
 
     /**
-     * The two weights reach Loop2d unchanged for every selected plane, together with the y and z
-     * ranges.
+     * The real and imaginary parts of the operand reach Loop2d unchanged for every selected plane,
+     * together with the y and z ranges.
      */
     public void binary(final RangedBinaryOperator binaryOperator, final double[][][] img1,
-            final double[][][] img2, final double weight1, final double weight2,
+            final double[][][] img2, final double re, final double im,
             final Range xRange, final Range yRange, final Range zRange) {
         for (int x1 = xRange.getStart(), end = xRange.getEnd(), step = xRange.getStep(); x1 < end; x1 += step) {
-            LOOP.binary(binaryOperator, img1[x1], img2[x1], weight1, weight2, yRange, zRange);
+            LOOP.binary(binaryOperator, img1[x1], img2[x1], re, im, yRange, zRange);
         }
     }
 
     /**
-     * The weights pass unchanged to every plane and, through Loop2d, to every row.
+     * The operand's parts pass unchanged to every plane and, through Loop2d, to every row.
      */
     public void binary(final BinaryOperator binaryOperator, final double[][][] img1,
-            final double[][][] img2, final double weight1, final double weight2, final int xLength,
+            final double[][][] img2, final double re, final double im, final int xLength,
             final int yLength, final int zLength) {
         for (int x1 = 0; x1 < xLength; x1++) {
-            LOOP.binary(binaryOperator, img1[x1], img2[x1], weight1, weight2, yLength, zLength);
+            LOOP.binary(binaryOperator, img1[x1], img2[x1], re, im, yLength, zLength);
         }
     }
 

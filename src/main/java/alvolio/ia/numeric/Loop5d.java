@@ -135,9 +135,9 @@ class Loop5d {
      * Complex forms: the real and imaginary parts of the array, then of the operand.
      */
     public void binary(final BinaryOperator binaryOperator, final double[][][][][] img1, final double[][][][][] img2,
-            final double weight1, final double weight2, final int xLength, final int yLength, final int zLength, final int uLength, final int vLength) {
+            final double re, final double im, final int xLength, final int yLength, final int zLength, final int uLength, final int vLength) {
         for (int x = 0; x < xLength; x++) {
-            LOOP.binary(binaryOperator, img1[x], img2[x], weight1, weight2, yLength, zLength, uLength, vLength);
+            LOOP.binary(binaryOperator, img1[x], img2[x], re, im, yLength, zLength, uLength, vLength);
         }
     }
 

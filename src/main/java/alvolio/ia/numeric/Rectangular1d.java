@@ -20,9 +20,9 @@ final class Rectangular1d {
     * empty rows match, so a 2-D array whose rows are all empty still passes
     * Rectangular2d.isRectangular. A null on either side gives false.
     */
-   boolean isSameShape(boolean[] det, boolean[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(boolean[] first, boolean[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
@@ -31,73 +31,73 @@ final class Rectangular1d {
    /**
     * The byte overload, and every one after it, repeats the boolean rule.
     */
-   boolean isSameShape(byte[] det, byte[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(byte[] first, byte[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
    }
 
-   boolean isSameShape(short[] det, short[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(short[] first, short[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
    }
 
-   boolean isSameShape(int[] det, int[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(int[] first, int[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
    }
 
-   boolean isSameShape(long[] det, long[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(long[] first, long[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
    }
 
-   boolean isSameShape(float[] det, float[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(float[] first, float[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
    }
 
-   boolean isSameShape(double[] det, double[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(double[] first, double[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
    }
 
-   boolean isSameShape(Complex[] det, Complex[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(Complex[] first, Complex[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
    }
 
-   boolean isSameShape(PyComplex[] det, PyComplex[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(PyComplex[] first, PyComplex[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }
    }
 
-   boolean isSameShape(String[] det, String[] det2) {
-      if (det != null && det2 != null) {
-         return det.length == det2.length;
+   boolean isSameShape(String[] first, String[] second) {
+      if (first != null && second != null) {
+         return first.length == second.length;
       } else {
          return false;
       }

@@ -29,9 +29,9 @@ final class Rectangular2d extends AbstractRectangularXd {
     * whole shape only when both arrays have already passed isRectangular. Two empty arrays give
     * false, and so does a null on either side.
     */
-   boolean isSameShape(boolean[][] det, boolean[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(boolean[][] first, boolean[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -64,8 +64,8 @@ final class Rectangular2d extends AbstractRectangularXd {
     * A mismatch goes to notSameShape together with both ranks as passed in. Matching shapes return
     * without effect.
     */
-   void checkIsSameShape(boolean[][] det, boolean[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(boolean[][] first, boolean[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -85,9 +85,9 @@ final class Rectangular2d extends AbstractRectangularXd {
     * The byte overloads, and every set after them, repeat the boolean logic line for line. A
     * change to one rule belongs in all nine element types.
     */
-   boolean isSameShape(byte[][] det, byte[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(byte[][] first, byte[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -109,8 +109,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(byte[][] det, byte[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(byte[][] first, byte[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -123,9 +123,9 @@ final class Rectangular2d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(short[][] det, short[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(short[][] first, short[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -147,8 +147,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(short[][] det, short[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(short[][] first, short[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -161,9 +161,9 @@ final class Rectangular2d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(int[][] det, int[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(int[][] first, int[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -185,8 +185,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(int[][] det, int[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(int[][] first, int[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -199,9 +199,9 @@ final class Rectangular2d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(long[][] det, long[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(long[][] first, long[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -223,8 +223,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(long[][] det, long[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(long[][] first, long[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -237,9 +237,9 @@ final class Rectangular2d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(float[][] det, float[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(float[][] first, float[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -261,8 +261,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(float[][] det, float[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(float[][] first, float[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -275,9 +275,9 @@ final class Rectangular2d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(double[][] det, double[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(double[][] first, double[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -299,8 +299,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(double[][] det, double[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(double[][] first, double[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -313,9 +313,9 @@ final class Rectangular2d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(Complex[][] det, Complex[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(Complex[][] first, Complex[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -337,8 +337,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(Complex[][] det, Complex[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(Complex[][] first, Complex[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -351,9 +351,9 @@ final class Rectangular2d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(PyComplex[][] det, PyComplex[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(PyComplex[][] first, PyComplex[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -375,8 +375,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(PyComplex[][] det, PyComplex[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(PyComplex[][] first, PyComplex[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -389,9 +389,9 @@ final class Rectangular2d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(String[][] det, String[][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(String[][] first, String[][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -413,8 +413,8 @@ final class Rectangular2d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(String[][] det, String[][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(String[][] first, String[][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 

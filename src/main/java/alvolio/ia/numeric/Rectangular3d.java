@@ -26,9 +26,9 @@ final class Rectangular3d extends AbstractRectangularXd {
     * covered by isRectangular. A first slab with no rows makes the result false, because
     * Rectangular2d rejects empty arrays. Null or empty input on either side also gives false.
     */
-   boolean isSameShape(boolean[][][] det, boolean[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(boolean[][][] first, boolean[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -46,14 +46,14 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
          // Each later slab needs both tests. isSameShape matches its row count and first row to
          // slab 0, and isRectangular carries that first row across the slab's other rows. Dropping
          // either test leaves some rows of the slab uncompared. Rectangular2d.isSameShape rejects
          // an empty or null slab, so two or more slabs fail here if any of them has no rows or is
          // null, while a single such slab passes.
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -70,8 +70,8 @@ final class Rectangular3d extends AbstractRectangularXd {
    /**
     * A mismatch is passed to notSameShape with both ranks. Matching shapes cause no call.
     */
-   void checkIsSameShape(boolean[][][] det, boolean[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(boolean[][][] first, boolean[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -92,9 +92,9 @@ final class Rectangular3d extends AbstractRectangularXd {
     * The byte overloads and each set below follow the boolean versions exactly, including checking
     * slab 0 first in isRectangular.
     */
-   boolean isSameShape(byte[][][] det, byte[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(byte[][][] first, byte[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -106,9 +106,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -122,8 +122,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(byte[][][] det, byte[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(byte[][][] first, byte[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -136,9 +136,9 @@ final class Rectangular3d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(short[][][] det, short[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(short[][][] first, short[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -150,9 +150,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -166,8 +166,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(short[][][] det, short[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(short[][][] first, short[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -180,9 +180,9 @@ final class Rectangular3d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(int[][][] det, int[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(int[][][] first, int[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -194,9 +194,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -210,8 +210,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(int[][][] det, int[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(int[][][] first, int[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -224,9 +224,9 @@ final class Rectangular3d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(long[][][] det, long[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(long[][][] first, long[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -238,9 +238,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -254,8 +254,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(long[][][] det, long[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(long[][][] first, long[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -268,9 +268,9 @@ final class Rectangular3d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(float[][][] det, float[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(float[][][] first, float[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -282,9 +282,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -298,8 +298,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(float[][][] det, float[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(float[][][] first, float[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -312,9 +312,9 @@ final class Rectangular3d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(double[][][] det, double[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(double[][][] first, double[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -326,9 +326,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -342,8 +342,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(double[][][] det, double[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(double[][][] first, double[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -356,9 +356,9 @@ final class Rectangular3d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(Complex[][][] det, Complex[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(Complex[][][] first, Complex[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -370,9 +370,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -386,8 +386,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(Complex[][][] det, Complex[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(Complex[][][] first, Complex[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -400,9 +400,9 @@ final class Rectangular3d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(PyComplex[][][] det, PyComplex[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(PyComplex[][][] first, PyComplex[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -414,9 +414,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -430,8 +430,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(PyComplex[][][] det, PyComplex[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(PyComplex[][][] first, PyComplex[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 
@@ -444,9 +444,9 @@ final class Rectangular3d extends AbstractRectangularXd {
 
    }
 
-   boolean isSameShape(String[][][] det, String[][][] det2) {
-      if (det != null && det2 != null) {
-         return det.length != 0 && det.length == det2.length && this._less.isSameShape(det[0], det2[0]);
+   boolean isSameShape(String[][][] first, String[][][] second) {
+      if (first != null && second != null) {
+         return first.length != 0 && first.length == second.length && this._less.isSameShape(first[0], second[0]);
       } else {
          return false;
       }
@@ -458,9 +458,9 @@ final class Rectangular3d extends AbstractRectangularXd {
       } else if (!this._less.isRectangular(values[0])) {
          return false;
       } else {
-         int nRows = values.length;
+         int nSlabs = values.length;
 
-         for(int i = 1; i < nRows; ++i) {
+         for(int i = 1; i < nSlabs; ++i) {
             if (!this._less.isSameShape(values[0], values[i])) {
                return false;
             }
@@ -474,8 +474,8 @@ final class Rectangular3d extends AbstractRectangularXd {
       }
    }
 
-   void checkIsSameShape(String[][][] det, String[][][] det2, int rank, int rank2) {
-      if (!this.isSameShape(det, det2)) {
+   void checkIsSameShape(String[][][] first, String[][][] second, int rank, int rank2) {
+      if (!this.isSameShape(first, second)) {
          this.notSameShape(rank, rank2);
       }
 

@@ -35,21 +35,21 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * rows.
      */
     public String[][] resize(String[][] data, int newDim0Length) {
-        String[][] reclen = new String[newDim0Length][];
+        String[][] resized = new String[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         // The length for added rows comes from data[0], so data needs at least one row even when
         // newDim0Length is 0. An empty data throws ArrayIndexOutOfBoundsException here.
         int reclen1 = data[0].length;
         // Kept rows are copied by reference. The result shares them with data, so a write to one
         // of them through either array shows in both.
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         // The fill starts at minLen so copied rows are never overwritten. When shrinking, minLen
         // equals newDim0Length and no rows are added. For example, 3 rows of length 4 resized to 5
         // keep rows 0 to 2 and gain rows 3 and 4 as new String[4] of nulls.
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new String[reclen1];
+            resized[n] = new String[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -57,15 +57,15 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * for the second length to be read.
      */
     public String[][][] resize(String[][][] data, int newDim0Length) {
-        String[][][] reclen = new String[newDim0Length][][];
+        String[][][] resized = new String[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new String[reclen1][reclen2];
+            resized[n] = new String[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -73,16 +73,16 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * non-empty.
      */
     public String[][][][] resize(String[][][][] data, int newDim0Length) {
-        String[][][][] reclen = new String[newDim0Length][][][];
+        String[][][][] resized = new String[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new String[reclen1][reclen2][reclen3];
+            resized[n] = new String[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -90,7 +90,7 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * lower ranks.
      */
     public String[][][][][] resize(String[][][][][] data, int newDim0Length) {
-        String[][][][][] reclen = new String[newDim0Length][][][][];
+        String[][][][][] resized = new String[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
@@ -100,11 +100,11 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
         // 0 x 0. Only this deepest level is guarded, so data[0] and data[0][0] must still be
         // non-empty.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new String[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new String[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -121,43 +121,43 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * data[0].length.
      */
     public boolean[][] resize(boolean[][] data, int newDim0Length) {
-        boolean[][] reclen = new boolean[newDim0Length][];
+        boolean[][] resized = new boolean[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new boolean[reclen1];
+            resized[n] = new boolean[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     public boolean[][][] resize(boolean[][][] data, int newDim0Length) {
-        boolean[][][] reclen = new boolean[newDim0Length][][];
+        boolean[][][] resized = new boolean[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new boolean[reclen1][reclen2];
+            resized[n] = new boolean[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     public boolean[][][][] resize(boolean[][][][] data, int newDim0Length) {
-        boolean[][][][] reclen = new boolean[newDim0Length][][][];
+        boolean[][][][] resized = new boolean[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new boolean[reclen1][reclen2][reclen3];
+            resized[n] = new boolean[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     public boolean[][][][][] resize(boolean[][][][][] data, int newDim0Length) {
-        boolean[][][][][] reclen = new boolean[newDim0Length][][][][];
+        boolean[][][][][] resized = new boolean[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
@@ -165,11 +165,11 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
         // Guarded as in the String rank-5 overload, so an empty fourth dimension gives a fifth
         // length of 0.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new boolean[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new boolean[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -186,54 +186,54 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * data[0].length.
      */
     public byte[][] resize(byte[][] data, int newDim0Length) {
-        byte[][] reclen = new byte[newDim0Length][];
+        byte[][] resized = new byte[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new byte[reclen1];
+            resized[n] = new byte[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     public byte[][][] resize(byte[][][] data, int newDim0Length) {
-        byte[][][] reclen = new byte[newDim0Length][][];
+        byte[][][] resized = new byte[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new byte[reclen1][reclen2];
+            resized[n] = new byte[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     public byte[][][][] resize(byte[][][][] data, int newDim0Length) {
-        byte[][][][] reclen = new byte[newDim0Length][][][];
+        byte[][][][] resized = new byte[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new byte[reclen1][reclen2][reclen3];
+            resized[n] = new byte[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     public byte[][][][][] resize(byte[][][][][] data, int newDim0Length) {
-        byte[][][][][] reclen = new byte[newDim0Length][][][][];
+        byte[][][][][] resized = new byte[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
         // Guarded as in the String rank-5 overload.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new byte[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new byte[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -249,54 +249,54 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * Added rows are zero-filled and take the length of data[0].
      */
     public short[][] resize(short[][] data, int newDim0Length) {
-        short[][] reclen = new short[newDim0Length][];
+        short[][] resized = new short[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new short[reclen1];
+            resized[n] = new short[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     public short[][][] resize(short[][][] data, int newDim0Length) {
-        short[][][] reclen = new short[newDim0Length][][];
+        short[][][] resized = new short[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new short[reclen1][reclen2];
+            resized[n] = new short[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     public short[][][][] resize(short[][][][] data, int newDim0Length) {
-        short[][][][] reclen = new short[newDim0Length][][][];
+        short[][][][] resized = new short[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new short[reclen1][reclen2][reclen3];
+            resized[n] = new short[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     public short[][][][][] resize(short[][][][][] data, int newDim0Length) {
-        short[][][][][] reclen = new short[newDim0Length][][][][];
+        short[][][][][] resized = new short[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
         // Guarded as in the String rank-5 overload.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new short[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new short[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -312,54 +312,54 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * Added rows are zero-filled and take the length of data[0].
      */
     public int[][] resize(int[][] data, int newDim0Length) {
-        int[][] reclen = new int[newDim0Length][];
+        int[][] resized = new int[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new int[reclen1];
+            resized[n] = new int[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     public int[][][] resize(int[][][] data, int newDim0Length) {
-        int[][][] reclen = new int[newDim0Length][][];
+        int[][][] resized = new int[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new int[reclen1][reclen2];
+            resized[n] = new int[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     public int[][][][] resize(int[][][][] data, int newDim0Length) {
-        int[][][][] reclen = new int[newDim0Length][][][];
+        int[][][][] resized = new int[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new int[reclen1][reclen2][reclen3];
+            resized[n] = new int[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     public int[][][][][] resize(int[][][][][] data, int newDim0Length) {
-        int[][][][][] reclen = new int[newDim0Length][][][][];
+        int[][][][][] resized = new int[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
         // Guarded as in the String rank-5 overload.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new int[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new int[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -375,54 +375,54 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * Added rows are zero-filled and take the length of data[0].
      */
     public long[][] resize(long[][] data, int newDim0Length) {
-        long[][] reclen = new long[newDim0Length][];
+        long[][] resized = new long[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new long[reclen1];
+            resized[n] = new long[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     public long[][][] resize(long[][][] data, int newDim0Length) {
-        long[][][] reclen = new long[newDim0Length][][];
+        long[][][] resized = new long[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new long[reclen1][reclen2];
+            resized[n] = new long[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     public long[][][][] resize(long[][][][] data, int newDim0Length) {
-        long[][][][] reclen = new long[newDim0Length][][][];
+        long[][][][] resized = new long[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new long[reclen1][reclen2][reclen3];
+            resized[n] = new long[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     public long[][][][][] resize(long[][][][][] data, int newDim0Length) {
-        long[][][][][] reclen = new long[newDim0Length][][][][];
+        long[][][][][] resized = new long[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
         // Guarded as in the String rank-5 overload.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new long[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new long[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -438,54 +438,54 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * Added rows are zero-filled and take the length of data[0].
      */
     public float[][] resize(float[][] data, int newDim0Length) {
-        float[][] reclen = new float[newDim0Length][];
+        float[][] resized = new float[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new float[reclen1];
+            resized[n] = new float[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     public float[][][] resize(float[][][] data, int newDim0Length) {
-        float[][][] reclen = new float[newDim0Length][][];
+        float[][][] resized = new float[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new float[reclen1][reclen2];
+            resized[n] = new float[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     public float[][][][] resize(float[][][][] data, int newDim0Length) {
-        float[][][][] reclen = new float[newDim0Length][][][];
+        float[][][][] resized = new float[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new float[reclen1][reclen2][reclen3];
+            resized[n] = new float[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     public float[][][][][] resize(float[][][][][] data, int newDim0Length) {
-        float[][][][][] reclen = new float[newDim0Length][][][][];
+        float[][][][][] resized = new float[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
         // Guarded as in the String rank-5 overload.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new float[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new float[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -501,54 +501,54 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * Added rows are zero-filled and take the length of data[0].
      */
     public double[][] resize(double[][] data, int newDim0Length) {
-        double[][] reclen = new double[newDim0Length][];
+        double[][] resized = new double[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new double[reclen1];
+            resized[n] = new double[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     public double[][][] resize(double[][][] data, int newDim0Length) {
-        double[][][] reclen = new double[newDim0Length][][];
+        double[][][] resized = new double[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new double[reclen1][reclen2];
+            resized[n] = new double[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     public double[][][][] resize(double[][][][] data, int newDim0Length) {
-        double[][][][] reclen = new double[newDim0Length][][][];
+        double[][][][] resized = new double[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new double[reclen1][reclen2][reclen3];
+            resized[n] = new double[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     public double[][][][][] resize(double[][][][][] data, int newDim0Length) {
-        double[][][][][] reclen = new double[newDim0Length][][][][];
+        double[][][][][] resized = new double[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
         // Guarded as in the String rank-5 overload.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new double[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new double[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 
     /**
@@ -565,53 +565,53 @@ final class ShapeResizerDim0 extends AbstractShapeResizer {
      * Added rows take the length of data[0] and hold only nulls, not Complex values.
      */
     public Complex[][] resize(Complex[][] data, int newDim0Length) {
-        Complex[][] reclen = new Complex[newDim0Length][];
+        Complex[][] resized = new Complex[newDim0Length][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new Complex[reclen1];
+            resized[n] = new Complex[reclen1];
         }
-        return reclen;
+        return resized;
     }
 
     public Complex[][][] resize(Complex[][][] data, int newDim0Length) {
-        Complex[][][] reclen = new Complex[newDim0Length][][];
+        Complex[][][] resized = new Complex[newDim0Length][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new Complex[reclen1][reclen2];
+            resized[n] = new Complex[reclen1][reclen2];
         }
-        return reclen;
+        return resized;
     }
 
     public Complex[][][][] resize(Complex[][][][] data, int newDim0Length) {
-        Complex[][][][] reclen = new Complex[newDim0Length][][][];
+        Complex[][][][] resized = new Complex[newDim0Length][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new Complex[reclen1][reclen2][reclen3];
+            resized[n] = new Complex[reclen1][reclen2][reclen3];
         }
-        return reclen;
+        return resized;
     }
 
     public Complex[][][][][] resize(Complex[][][][][] data, int newDim0Length) {
-        Complex[][][][][] reclen = new Complex[newDim0Length][][][][];
+        Complex[][][][][] resized = new Complex[newDim0Length][][][][];
         int minLen = Math.min(newDim0Length, data.length);
         int reclen1 = data[0].length;
         int reclen2 = data[0][0].length;
         int reclen3 = data[0][0][0].length;
         // Guarded as in the String rank-5 overload.
         int reclen4 = reclen3 > 0 ? data[0][0][0][0].length : 0;
-        System.arraycopy(data, 0, reclen, 0, minLen);
+        System.arraycopy(data, 0, resized, 0, minLen);
         for (int n = minLen; n < newDim0Length; n++) {
-            reclen[n] = new Complex[reclen1][reclen2][reclen3][reclen4];
+            resized[n] = new Complex[reclen1][reclen2][reclen3][reclen4];
         }
-        return reclen;
+        return resized;
     }
 }
