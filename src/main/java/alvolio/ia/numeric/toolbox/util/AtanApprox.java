@@ -33,12 +33,12 @@ public final class AtanApprox {
             z = 1 / x;
         }
         double d = 0;
-        final double y2 = z * z;
+        final double z2 = z * z;
         // Evaluates z/(1 + z²/(3 + 4z²/(5 + 9z²/...))) from the innermost term outward. If n <= 0,
         // d stays 0 and the result is z. For z = 1 and n = 2, d is 0.8 and then 0.263, giving
         // 0.7917 against pi/4 = 0.7854.
         for (int i = n; i > 0; --i) {
-            d = i * i * y2 / (2 * i + 1 + d);
+            d = i * i * z2 / (2 * i + 1 + d);
         }
         final double y = z / (1. + d);
         if (x > 1.) {

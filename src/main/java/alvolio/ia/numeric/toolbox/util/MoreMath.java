@@ -11,7 +11,7 @@ import alvolio.ia.numeric.MutableComplex;
  */
 public final class MoreMath {
 
-    private static final String ERR_NON_ZERO_EXP = "Exponent must be >= 0";
+    private static final String ERR_NEGATIVE_EXP = "Exponent must be >= 0";
     private static final String ERR_ZERO_MODULO = "Modulus is zero";
 
     /**
@@ -305,7 +305,7 @@ public final class MoreMath {
         if (x == 0) return 0; // 0^0 also returns 0 here (and 0^big = 0).
         // This check comes after the zero-base test, so pow(0, -1) returns 0 instead of throwing.
         if (n < 0) {
-            throw new IllegalArgumentException("When raising to power: '" + n + "'. " + ERR_NON_ZERO_EXP);
+            throw new IllegalArgumentException("When raising to power: '" + n + "'. " + ERR_NEGATIVE_EXP);
         }
         if (n == 0) return 1;
         // Square-and-multiply: each set bit of n, read from low to high, multiplies in x raised to
@@ -337,7 +337,7 @@ public final class MoreMath {
     public static short pow(short x, short n) {
         if (x == 0) return 0; // 0^0 also returns 0 here (and 0^big = 0).
         if (n < 0) {
-            throw new IllegalArgumentException(ERR_NON_ZERO_EXP);
+            throw new IllegalArgumentException(ERR_NEGATIVE_EXP);
         }
         if (n == 0) return 1;
         // Same scheme as the byte version. Compound *= narrows each product to short, so overflow
@@ -369,7 +369,7 @@ public final class MoreMath {
         // This check runs after the zero-base test, so a zero base with a negative exponent
         // returns 0 rather than throwing.
         if (n < 0) {
-            throw new IllegalArgumentException(ERR_NON_ZERO_EXP);
+            throw new IllegalArgumentException(ERR_NEGATIVE_EXP);
         }
         if (n == 0) return 1;
         // Products wrap silently on overflow. pow(2, 31) multiplies 2^15 by 2^16 and returns
@@ -399,7 +399,7 @@ public final class MoreMath {
     public static long pow(final long x, final long n) {
         if (x == 0) return 0; // 0^0 also returns 0 here (and 0^big = 0).
         if (n < 0) {
-            throw new IllegalArgumentException(ERR_NON_ZERO_EXP);
+            throw new IllegalArgumentException(ERR_NEGATIVE_EXP);
         }
         if (n == 0L) return 1L;
         // Same scheme in long arithmetic; pow(2L, 63L) wraps to Long.MIN_VALUE.
@@ -742,25 +742,25 @@ public final class MoreMath {
 
     /**
      * Utility method to locate the k-th smallest element of a {@code byte[]}.
-     * @param mid array of bytes
+     * @param values array of bytes
      * @param k index
      * @return k-th smallest byte
      */
-    private static byte select(final byte[] mid, int k) {
+    private static byte select(final byte[] values, int k) {
         // Partitions around the current value at index k and keeps only the side holding k. The
         // inner scans stop at the pivot value or at an element swapped past it, so they need no
         // bounds checks. k must be a valid index.
         int l = 0;
-        int ir = mid.length - 1;
+        int ir = values.length - 1;
         while (l < ir) {
-            final byte pivot = mid[k];
+            final byte pivot = values[k];
             int i = l;
             int j = ir;
             do {
-                while (mid[i] < pivot) i++;
-                while (pivot < mid[j]) j--;
+                while (values[i] < pivot) i++;
+                while (pivot < values[j]) j--;
                 if (i <= j) {
-                    final byte temp = mid[i]; mid[i] = mid[j]; mid[j] = temp;
+                    final byte temp = values[i]; values[i] = values[j]; values[j] = temp;
                     i++;
                     j--;
                 }
@@ -770,27 +770,27 @@ public final class MoreMath {
             if (j < k) l = i;
             if (k < i) ir = j;
         }
-        // On return mid is reordered: nothing before k is larger and nothing after k is smaller.
-        return mid[k];
+        // On return values is reordered: nothing before k is larger and nothing after k is smaller.
+        return values[k];
     }
     /**
      * Utility method to locate the k-th smallest element of a {@code short[]}.
-     * @param mid array of shorts
+     * @param values array of shorts
      * @param k index
      * @return k-th smallest short
      */
-    private static short select(final short[] mid, int k) {
+    private static short select(final short[] values, int k) {
         int l = 0;
-        int ir = mid.length - 1;
+        int ir = values.length - 1;
         while (l < ir) {
-            final short pivot = mid[k];
+            final short pivot = values[k];
             int i = l;
             int j = ir;
             do {
-                while (mid[i] < pivot) i++;
-                while (pivot < mid[j]) j--;
+                while (values[i] < pivot) i++;
+                while (pivot < values[j]) j--;
                 if (i <= j) {
-                    final short temp = mid[i]; mid[i] = mid[j]; mid[j] = temp;
+                    final short temp = values[i]; values[i] = values[j]; values[j] = temp;
                     i++;
                     j--;
                 }
@@ -798,26 +798,26 @@ public final class MoreMath {
             if (j < k) l = i;
             if (k < i) ir = j;
         }
-        return mid[k];
+        return values[k];
     }
     /**
      * Utility method to locate the k-th smallest element of a {@code int[]}.
-     * @param mid array of integers
+     * @param values array of integers
      * @param k index
      * @return k-th smallest int
      */
-    private static int select(final int[] mid, int k) {
+    private static int select(final int[] values, int k) {
         int l = 0;
-        int ir = mid.length - 1;
+        int ir = values.length - 1;
         while (l < ir) {
-            final int pivot = mid[k];
+            final int pivot = values[k];
             int i = l;
             int j = ir;
             do {
-                while (mid[i] < pivot) i++;
-                while (pivot < mid[j]) j--;
+                while (values[i] < pivot) i++;
+                while (pivot < values[j]) j--;
                 if (i <= j) {
-                    final int temp = mid[i]; mid[i] = mid[j]; mid[j] = temp;
+                    final int temp = values[i]; values[i] = values[j]; values[j] = temp;
                     i++;
                     j--;
                 }
@@ -825,26 +825,26 @@ public final class MoreMath {
             if (j < k) l = i;
             if (k < i) ir = j;
         }
-        return mid[k];
+        return values[k];
     }
     /**
      * Utility method to locate the k-th smallest element of a {@code long[]}.
-     * @param mid array of longs
+     * @param values array of longs
      * @param k index
      * @return k-th smallest long
      */
-    private static long select(final long[] mid, int k) {
+    private static long select(final long[] values, int k) {
         int l = 0;
-        int ir = mid.length - 1;
+        int ir = values.length - 1;
         while (l < ir) {
-            final long pivot = mid[k];
+            final long pivot = values[k];
             int i = l;
             int j = ir;
             do {
-                while (mid[i] < pivot) i++;
-                while (pivot < mid[j]) j--;
+                while (values[i] < pivot) i++;
+                while (pivot < values[j]) j--;
                 if (i <= j) {
-                    final long temp = mid[i]; mid[i] = mid[j]; mid[j] = temp;
+                    final long temp = values[i]; values[i] = values[j]; values[j] = temp;
                     i++;
                     j--;
                 }
@@ -852,26 +852,26 @@ public final class MoreMath {
             if (j < k) l = i;
             if (k < i) ir = j;
         }
-        return mid[k];
+        return values[k];
     }
     /**
      * Utility method to locate the k-th smallest element of a {@code float[]}.
-     * @param mid array of floats
+     * @param values array of floats
      * @param k index
      * @return k-th smallest float
      */
-    private static float select(final float[] mid, int k) {
+    private static float select(final float[] values, int k) {
         int l = 0;
-        int ir = mid.length - 1;
+        int ir = values.length - 1;
         while (l < ir) {
-            final float pivot = mid[k];
+            final float pivot = values[k];
             int i = l;
             int j = ir;
             do {
-                while (mid[i] < pivot) i++;
-                while (pivot < mid[j]) j--;
+                while (values[i] < pivot) i++;
+                while (pivot < values[j]) j--;
                 if (i <= j) {
-                    final float temp = mid[i]; mid[i] = mid[j]; mid[j] = temp;
+                    final float temp = values[i]; values[i] = values[j]; values[j] = temp;
                     i++;
                     j--;
                 }
@@ -879,26 +879,26 @@ public final class MoreMath {
             if (j < k) l = i;
             if (k < i) ir = j;
         }
-        return mid[k];
+        return values[k];
     }
     /**
      * Utility method to locate the k-th smallest element of a {@code double[]}.
-     * @param mid array of doubles
+     * @param values array of doubles
      * @param k index
      * @return k-th smallest double
      */
-    private static double select(final double[] mid, int k) {
+    private static double select(final double[] values, int k) {
         int l = 0;
-        int ir = mid.length - 1;
+        int ir = values.length - 1;
         while (l < ir) {
-            final double pivot = mid[k];
+            final double pivot = values[k];
             int i = l;
             int j = ir;
             do {
-                while (mid[i] < pivot) i++;
-                while (pivot < mid[j]) j--;
+                while (values[i] < pivot) i++;
+                while (pivot < values[j]) j--;
                 if (i <= j) {
-                    final double temp = mid[i]; mid[i] = mid[j]; mid[j] = temp;
+                    final double temp = values[i]; values[i] = values[j]; values[j] = temp;
                     i++;
                     j--;
                 }
@@ -906,7 +906,7 @@ public final class MoreMath {
             if (j < k) l = i;
             if (k < i) ir = j;
         }
-        return mid[k];
+        return values[k];
     }
 
 }
