@@ -160,12 +160,12 @@ public class TimeCost {
 				// use a second vector of the same length.
 				double[] Y = GenerateArray(1);
 				Double1d X1d = new Double1d(X);
-				double Y1d = Y[0];
+				double y = Y[0];
 				
 				for(int i=0;i<Nout;i++){
 					double timeBegin = System.nanoTime();
 					for(int j=0;j<Nin;j++){
-						X1d.add(Y1d);
+						X1d.add(y);
 					}
 					double timeEnd = System.nanoTime()-timeBegin;
 				    timelist[k] +=timeEnd/1000000000;
@@ -183,12 +183,12 @@ public class TimeCost {
 				
 				
 				Double1d X1d = new Double1d(X);
-				double Y1d = Y[0];
+				double y = Y[0];
 				
 				for(int i=0;i<Nout;i++){
 					double timeBegin = System.nanoTime();
 					for(int j=0;j<Nin;j++){
-						X1d.subtract(Y1d);
+						X1d.subtract(y);
 					}
 					double timeEnd = System.nanoTime()-timeBegin;
 				    timelist[k] +=timeEnd/1000000000;
@@ -228,11 +228,11 @@ public class TimeCost {
 				double[] Y = GenerateArray(1);
 				
 				Double1d X1d = new Double1d(X);
-				double Y1d = Y[0];
+				double y = Y[0];
 				for(int i=0;i<Nout;i++){
 					double timeBegin = System.nanoTime();
 					for(int j=0;j<Nin;j++){
-						X1d.multiply(Y1d);
+						X1d.multiply(y);
 					}
 					double timeEnd = System.nanoTime()-timeBegin;
 				    timelist[k] +=timeEnd/1000000000;
@@ -268,11 +268,11 @@ public class TimeCost {
 				double[] Y = GenerateArray(1);
 				
 				Double1d X1d = new Double1d(X);
-				double Y1d = Y[0];
+				double y = Y[0];
 				for(int i=0;i<Nout;i++){
 					double timeBegin = System.nanoTime();
 					for(int j=0;j<Nin;j++){
-						X1d.divide(Y1d);
+						X1d.divide(y);
 					}
 					double timeEnd = System.nanoTime()-timeBegin;
 				    timelist[k] +=timeEnd/1000000000;
@@ -308,11 +308,11 @@ public class TimeCost {
 				double[] Y = GenerateArray(1);
 				
 				Double1d X1d = new Double1d(X);
-				double Y1d = Y[0];
+				double y = Y[0];
 				for(int i=0;i<Nout;i++){
 					double timeBegin = System.nanoTime();
 					for(int j=0;j<Nin;j++){
-						X1d.power(Y1d);
+						X1d.power(y);
 					}
 					double timeEnd = System.nanoTime()-timeBegin;
 				    timelist[k] +=timeEnd/1000000000;
@@ -413,10 +413,10 @@ public class TimeCost {
 				for(int t=0;t<k*step+begin;t++)Y[t]= GenerateArray(k*step+begin);
 				
 				Double1d X1d = new Double1d(X);
-				Double2d Y1d = new Double2d(Y);
+				Double2d Y2d = new Double2d(Y);
 				for(int i=0;i<Nout*Nin;i++){
 					double timeBegin = System.nanoTime();
-					X1d.dotProduct(Y1d);
+					X1d.dotProduct(Y2d);
 					double timeEnd = System.nanoTime()-timeBegin;
 				    timelist[k] +=timeEnd/1000000000;
 				}
