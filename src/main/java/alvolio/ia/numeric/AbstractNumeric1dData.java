@@ -132,13 +132,11 @@ public abstract class AbstractNumeric1dData extends AbstractArray1dData implemen
     }
 
     final AbstractNumeric1dData as(int newType) {
-        // Relies on asImplicit returning a 1d numeric array; any other result fails with
-        // ClassCastException.
-        return (AbstractNumeric1dData)asImplicit(newType);
+        return asImplicit(newType);
     }
     
     final AbstractNumeric1dData to(int newType) {
-        return (AbstractNumeric1dData)toImplicit(newType);        
+        return toImplicit(newType);        
     }
     
     final AbstractNumeric1dData as(PySequence other) {
@@ -171,7 +169,7 @@ public abstract class AbstractNumeric1dData extends AbstractArray1dData implemen
     public final Object __iadd__(PySequence other) {
         // The sequence becomes an array and is cast to this array's type before the array
         // overload, which converts it to type() again.
-        return __iadd__((AbstractNumeric1dData)as(other).asImplicit(type()));
+        return __iadd__(as(other).asImplicit(type()));
     }    
     
     // "+" with sequence
@@ -213,7 +211,7 @@ public abstract class AbstractNumeric1dData extends AbstractArray1dData implemen
     
     // "-=" with sequence
     public final Object __isub__(PySequence other) {
-        return __isub__((AbstractNumeric1dData)as(other).asImplicit(type()));
+        return __isub__(as(other).asImplicit(type()));
     }    
     
     // "-" with sequence
@@ -259,7 +257,7 @@ public abstract class AbstractNumeric1dData extends AbstractArray1dData implemen
     
     // "*=" with sequence
     public final Object __imul__(PySequence other) {
-        return __imul__((AbstractNumeric1dData)as(other).asImplicit(type()));
+        return __imul__(as(other).asImplicit(type()));
     }    
     
     // "*" with sequence
@@ -344,7 +342,7 @@ public abstract class AbstractNumeric1dData extends AbstractArray1dData implemen
     
     // "**=" with sequence
     public final Object __ipow__(PySequence other) {
-        return __ipow__((AbstractNumeric1dData)as(other).asImplicit(type()));
+        return __ipow__(as(other).asImplicit(type()));
     }
     
     // "**" with sequence
@@ -385,7 +383,7 @@ public abstract class AbstractNumeric1dData extends AbstractArray1dData implemen
     
     // "%=" with sequence
     public final Object __imod__(PySequence other) {
-        return __imod__((AbstractNumeric1dData)as(other).asImplicit(type()));
+        return __imod__(as(other).asImplicit(type()));
     }    
     
     // "%" with sequence

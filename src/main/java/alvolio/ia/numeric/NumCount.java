@@ -530,39 +530,39 @@ public class NumCount
         if ("Add1".equals(Opt))  {
             // Cloned so the file holds the counts as they stand here, even if increments continue
             // during the write.
-            dbuf = (long[])_Double1dAdd1Dim.clone();
+            dbuf = _Double1dAdd1Dim.clone();
         } else if ("Add2".equals(Opt)){
-        	dbuf = (long[])_Double1dAdd2Dim.clone();	
+        	dbuf = _Double1dAdd2Dim.clone();	
         } else if ("Sub1".equals(Opt)){
-        	dbuf = (long[])_Double1dSub1Dim.clone();	
+        	dbuf = _Double1dSub1Dim.clone();	
         } else if ("Sub2".equals(Opt)){
-        	dbuf = (long[])_Double1dSub2Dim.clone();	
+        	dbuf = _Double1dSub2Dim.clone();	
         } else if ("Mul1".equals(Opt)){
-        	dbuf = (long[])_Double1dMul1Dim.clone();	
+        	dbuf = _Double1dMul1Dim.clone();	
         } else if ("Mul2".equals(Opt)){
-        	dbuf = (long[])_Double1dMul2Dim.clone();	
+        	dbuf = _Double1dMul2Dim.clone();	
         } else if ("Div1".equals(Opt)){
-        	dbuf = (long[])_Double1dDiv1Dim.clone();	
+        	dbuf = _Double1dDiv1Dim.clone();	
         } else if ("Div2".equals(Opt)){
-        	dbuf = (long[])_Double1dDiv2Dim.clone();	
+        	dbuf = _Double1dDiv2Dim.clone();	
         } else if ("DotProduct1".equals(Opt)){
-        	dbuf = (long[])_Double1dDotProduct1Dim.clone();	
+        	dbuf = _Double1dDotProduct1Dim.clone();	
         } else if ("DotProduct2".equals(Opt)){
-        	dbuf = (long[])_Double1dDotProduct2Dim.clone();	
+        	dbuf = _Double1dDotProduct2Dim.clone();	
         } else if ("OutProduct".equals(Opt)){
-        	dbuf = (long[])_Double1dOutProductDim.clone();	
+        	dbuf = _Double1dOutProductDim.clone();	
         } else if ("Pow".equals(Opt)){
-        	dbuf = (long[])_Double1dPowDim.clone();	
+        	dbuf = _Double1dPowDim.clone();	
         } else if ("Abs".equals(Opt)){
-        	dbuf = (long[])_Double1dAbsDim.clone();	
+        	dbuf = _Double1dAbsDim.clone();	
         }else if ("Neg".equals(Opt)){
-        	dbuf = (long[])_Double1dNegDim.clone();	
+        	dbuf = _Double1dNegDim.clone();	
         } else if ("Get".equals(Opt)){
-        	dbuf = (long[])_Double1dGetDim.clone();	
+        	dbuf = _Double1dGetDim.clone();	
         } else if ("Set".equals(Opt)){
-        	dbuf = (long[])_Double1dSetDim.clone();	
+        	dbuf = _Double1dSetDim.clone();	
         } else if ("Mod".equals(Opt)){
-        	dbuf = (long[])_Double1dModDim.clone();	
+        	dbuf = _Double1dModDim.clone();	
         }else {
         	// With no match there is nothing to write, so no file is opened and the caller gets an
         	// IOException.

@@ -318,7 +318,7 @@ public final class MoreMath {
             if ((pow & 1) == 1) { // Test if odd
                 ret *= mul;
             }
-            pow = (byte) (((int) pow) >> 1); // Bitwise divide by 2 (keeping type of pow)
+            pow = (byte) (pow >> 1); // Bitwise divide by 2 (keeping type of pow)
             // On the final pass mul can overflow, but it is not read again.
             mul *= mul; // square
         }
@@ -349,7 +349,7 @@ public final class MoreMath {
             if ((pow & 1) == 1) { // Test if odd
                 ret *= mul;
             }
-            pow = (short) (((int) pow) >> 1); // Bitwise divide by 2 (keeping type of pow)
+            pow = (short) (pow >> 1); // Bitwise divide by 2 (keeping type of pow)
             mul *= mul; // square
         }
         return ret;
@@ -427,7 +427,7 @@ public final class MoreMath {
      */
     public static float pow(final float x, final float n) {
         // Computed in double and then narrowed, so results above Float.MAX_VALUE become infinity.
-        return (float) Math.pow((double) x, (double) n);
+        return (float) Math.pow(x, n);
     }
 
     ///////////////////////////////////////////////////////////////////////////////
@@ -440,7 +440,7 @@ public final class MoreMath {
      * @return x raised to the n-th power.
      */
     public static double pow(final double x, final double n) {
-        return Math.pow((double) x, (double) n);
+        return Math.pow(x, n);
     }
 
     /**
