@@ -108,8 +108,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     AbstractNumeric1dData clone(Number protoType) {
-        Byte1d array = new Byte1d(new byte[getDimensions()[0]]);
-        return array.jythonSet(protoType);
+        return new Byte1d(new byte[getDimensions()[0]]).jythonSet(protoType);
     }
 
     private Byte1d jythonSet(Number value) {
@@ -123,8 +122,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonAdd(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.ADD.binary(_data, other, _data.length);
+        Operators.ADD.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -134,8 +132,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonSub(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.SUBTRACT.binary(_data, other, _data.length);
+        Operators.SUBTRACT.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -145,8 +142,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonMul(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.MULTIPLY.binary(_data, other, _data.length);
+        Operators.MULTIPLY.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -156,8 +152,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonDiv(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.DIVIDE.binary(_data, other, _data.length);
+        Operators.DIVIDE.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -167,8 +162,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.POWER.binary(_data, other, _data.length);
+        Operators.POWER.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -178,8 +172,7 @@ public class Byte1d extends AbstractOrdered1dData implements ByteArray {
     }
 
     Object jythonMod(AbstractNumeric1dData value) {
-        byte[] other = sameShape(value);
-        Operators.MODULO.binary(_data, other, _data.length);
+        Operators.MODULO.binary(_data, sameShape(value), _data.length);
         return this;
     }
 

@@ -825,8 +825,7 @@ public class Byte2d extends AbstractOrdered2dData implements ByteArray {
     }
 
     AbstractNumeric2dData clone(Number protoType) {
-        Byte2d array = new Byte2d(new byte[getDimensions()[0]][getDimensions()[1]]);
-        return array.binary(Operators.SET, protoType.byteValue());
+        return new Byte2d(new byte[getDimensions()[0]][getDimensions()[1]]).binary(Operators.SET, protoType.byteValue());
     }
 
     Object jythonNegate() {

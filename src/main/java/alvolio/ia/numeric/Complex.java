@@ -169,18 +169,15 @@ public class Complex extends Number {
     }
 
     private static Complex add(double real1, double imag1, double real2, double imag2) {
-        Complex result = new Complex(real1 + real2, imag1 + imag2);
-        return result;
+        return new Complex(real1 + real2, imag1 + imag2);
     }
 
     private static Complex sub(double real1, double imag1, double real2, double imag2) {
-        Complex result = new Complex(real1 - real2, imag1 - imag2);
-        return result;
+        return new Complex(real1 - real2, imag1 - imag2);
     }
 
     private static Complex mul(double real1, double imag1, double real2, double imag2) {
-        Complex result = new Complex(real1 * real2 - imag1 * imag2, real1 * imag2 + imag1 * real2);
-        return result;
+        return new Complex(real1 * real2 - imag1 * imag2, real1 * imag2 + imag1 * real2);
     }
 
     private static Complex div(double real1, double imag1, double real2, double imag2) {
@@ -189,11 +186,9 @@ public class Complex extends Number {
         // Infinity parts, not an exception. Parts much above 1e154 overflow the squares to
         // Infinity.
         double denom = real2 * real2 + imag2 * imag2;
-        Complex result =
-                new Complex((real1 * real2 + imag1 * imag2) / denom, (imag1 * real2 - real1
+        return new Complex((real1 * real2 + imag1 * imag2) / denom, (imag1 * real2 - real1
                         * imag2)
                         / denom);
-        return result;
     }
 
     /**
@@ -344,8 +339,7 @@ public class Complex extends Number {
     public double abs() {
         // Plain sqrt of the sum of squares: 3+4i gives 5. Parts above about 1e154 overflow to
         // Infinity.
-        double length = Math.sqrt(_real * _real + _imag * _imag);
-        return length;
+        return Math.sqrt(_real * _real + _imag * _imag);
     }
 
     /**
@@ -375,8 +369,7 @@ public class Complex extends Number {
      * @return the conjugate
      */
     public Complex conjugate() {
-        Complex result = new Complex(_real, -_imag);
-        return result;
+        return new Complex(_real, -_imag);
     }
 
     /**
@@ -385,8 +378,7 @@ public class Complex extends Number {
      * @return the negated complex
      */
     public Complex negate() {
-        Complex result = new Complex(-_real, -_imag);
-        return result;
+        return new Complex(-_real, -_imag);
     }
 
     /**
@@ -1031,8 +1023,7 @@ public class Complex extends Number {
         // log(-1) = pi*i, halved to pi/2*i. That exponentiates to about 6e-17 + 1i, so the real
         // part is not exactly zero.
         Complex log = log();
-        Complex complex = new Complex(other * log.getReal(), other * log.getImag());
-        return complex.exp();
+        return new Complex(other * log.getReal(), other * log.getImag()).exp();
     }
 
     /**
@@ -1106,9 +1097,9 @@ public class Complex extends Number {
         // squared, and the result is scaled back by other / other squared. For other = 3, 5+1i
         // becomes 15+3i, reduced against 9 to 6+3i, and scaled back to 2+1i.
         Complex complex = multiply(other, 0.0);
-        Double denom = other * other;
-        return new Complex(MoreMath.modulo(complex.getReal(), denom.doubleValue()),
-                MoreMath.modulo(complex.getImag(), denom.doubleValue())).multiply(other / denom.doubleValue());
+        double denom = other * other;
+        return new Complex(MoreMath.modulo(complex.getReal(), denom),
+                MoreMath.modulo(complex.getImag(), denom)).multiply(other / denom);
     }
 
     /**

@@ -341,8 +341,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonAnd(AbstractNumeric1dData value) {
-        double[] other = sameShape((Double1d) value);
-        Operators.AND.binary(_data, other, _data.length);
+        Operators.AND.binary(_data, sameShape((Double1d) value), _data.length);
         return this;
     }
 
@@ -352,8 +351,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonOr(AbstractNumeric1dData value) {
-        double[] other = sameShape((Double1d) value);
-        Operators.OR.binary(_data, other, _data.length);
+        Operators.OR.binary(_data, sameShape((Double1d) value), _data.length);
         return this;
     }
 
@@ -363,8 +361,7 @@ public class Double1d extends AbstractOrdered1dData implements DoubleArray {
     }
 
     Object jythonXor(AbstractNumeric1dData value) {
-        double[] other = sameShape((Double1d) value);
-        Operators.XOR.binary(_data, other, _data.length);
+        Operators.XOR.binary(_data, sameShape((Double1d) value), _data.length);
         return this;
     }
 

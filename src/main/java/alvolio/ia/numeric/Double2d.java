@@ -974,8 +974,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonAnd(AbstractNumeric2dData value) {
-        double[][] other = sameShape((Double2d) value);
-        LOOP.binary(Operators.AND, _data, other, rows(), columns());
+        LOOP.binary(Operators.AND, _data, sameShape((Double2d) value), rows(), columns());
         return this;
     }
 
@@ -985,8 +984,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonOr(AbstractNumeric2dData value) {
-        double[][] other = sameShape((Double2d) value);
-        LOOP.binary(Operators.OR, _data, other, rows(), columns());
+        LOOP.binary(Operators.OR, _data, sameShape((Double2d) value), rows(), columns());
         return this;
     }
 
@@ -996,8 +994,7 @@ public class Double2d extends AbstractOrdered2dData implements DoubleArray {
     }
 
     Object jythonXor(AbstractNumeric2dData value) {
-        double[][] other = sameShape((Double2d) value);
-        LOOP.binary(Operators.XOR, _data, other, rows(), columns());
+        LOOP.binary(Operators.XOR, _data, sameShape((Double2d) value), rows(), columns());
         return this;
     }
 

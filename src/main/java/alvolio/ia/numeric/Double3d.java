@@ -1052,8 +1052,7 @@ public class Double3d extends AbstractNumeric3dData implements DoubleArray {
 
     AbstractNumeric3dData clone(Number protoType) {
         int[] dims = getDimensions();
-        Double3d array = new Double3d(new double[dims[0]][dims[1]][dims[2]]);
-        return array.set(new Range(0, dims[0]), new Range(0, dims[1]), new Range(0, dims[2]), protoType.doubleValue());
+        return new Double3d(new double[dims[0]][dims[1]][dims[2]]).set(new Range(0, dims[0]), new Range(0, dims[1]), new Range(0, dims[2]), protoType.doubleValue());
     }
 
     Object jythonNegate() {

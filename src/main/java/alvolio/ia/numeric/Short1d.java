@@ -104,8 +104,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     AbstractNumeric1dData clone(Number protoType) {
-        Short1d array = new Short1d(new short[getDimensions()[0]]);
-        return array.jythonSet(protoType);
+        return new Short1d(new short[getDimensions()[0]]).jythonSet(protoType);
     }
 
     private Short1d jythonSet(Number value) {
@@ -119,8 +118,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonAdd(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.ADD.binary(_data, other, _data.length);
+        Operators.ADD.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -130,8 +128,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonSub(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.SUBTRACT.binary(_data, other, _data.length);
+        Operators.SUBTRACT.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -141,8 +138,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonMul(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.MULTIPLY.binary(_data, other, _data.length);
+        Operators.MULTIPLY.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -152,8 +148,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonDiv(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.DIVIDE.binary(_data, other, _data.length);
+        Operators.DIVIDE.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -163,8 +158,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonPow(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.POWER.binary(_data, other, _data.length);
+        Operators.POWER.binary(_data, sameShape(value), _data.length);
         return this;
     }
 
@@ -174,8 +168,7 @@ public class Short1d extends AbstractOrdered1dData implements ShortArray {
     }
 
     Object jythonMod(AbstractNumeric1dData value) {
-        short[] other = sameShape(value);
-        Operators.MODULO.binary(_data, other, _data.length);
+        Operators.MODULO.binary(_data, sameShape(value), _data.length);
         return this;
     }
 

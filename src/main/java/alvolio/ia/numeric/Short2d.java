@@ -824,8 +824,7 @@ public class Short2d extends AbstractOrdered2dData implements ShortArray {
     }
 
     AbstractNumeric2dData clone(Number protoType) {
-        Short2d array = new Short2d(new short[getDimensions()[0]][getDimensions()[1]]);
-        return array.binary(Operators.SET, protoType.shortValue());
+        return new Short2d(new short[getDimensions()[0]][getDimensions()[1]]).binary(Operators.SET, protoType.shortValue());
     }
 
     Object jythonNegate() {
