@@ -276,23 +276,18 @@ public class Complex1dTimeCost
 			imag[i] = rdm.nextDouble();
 		}
 		
-		Complex1d X = new Complex1d(re, imag);
-			
-		return X;	
+		return new Complex1d(re, imag);
 	}
 	
 	
 	public static Complex GenerateSingle()
 	{
-		Complex X;
 		Random rdm = new Random();
 		
 		double re = rdm.nextDouble();
 		double im = rdm.nextDouble();
 				
-		X = new Complex(re, im);
-		
-		return X;	
+		return new Complex(re, im);
 	}
 
 }

@@ -313,9 +313,7 @@ public class Double1dTimeCost
 		for( int i = 0; i < length; i++ )
 			Array[i] = rdm.nextDouble();
 		
-		Double1d X = new Double1d(Array);
-			
-		return X;	
+		return new Double1d(Array);
 	}
 	
 	
@@ -324,9 +322,7 @@ public class Double1dTimeCost
 	 */
 	public static double GenerateSingle()
 	{
-		double X;
 		Random rdm = new Random();
-		X = rdm.nextDouble();	
-		return X;	
+		return rdm.nextDouble();
 	}
 }

@@ -205,8 +205,7 @@ public final class Double2dDim {
 		
 	}
 	public long[][] Input() throws IOException {
-		long dbuf[][] = Input( get_name(),".\\");
-		return dbuf;
+		return Input( get_name(),".\\");
 	}
 	/**
 	 * Returns the read table and leaves this object's table unchanged. Reading stops when

@@ -252,8 +252,7 @@ public class Double2dTimeCost {
 	      double [][] CalArray = new double [lhsM][lhsN];
 	      for(int i = 0 ; i < lhsM ; i ++) for(int j = 0 ; j < lhsN ; j ++) 
 	                          CalArray[i][j] = 10 * rdm.nextDouble();
-	      Double2d X = new Double2d(CalArray);
-	      return X;
+	      return new Double2d(CalArray);
            }
 	public Double1d Generate1D(int len) {
 		//生成len长度的double1d类型
@@ -261,16 +260,14 @@ public class Double2dTimeCost {
 	      double [] CalArray = new double [len];
 	      for(int i = 0 ; i < len ; i ++) 
 	                          CalArray[i] = 10 * rdm.nextDouble();
-	      Double1d X = new Double1d(CalArray);
-	      return X;
+	      return new Double1d(CalArray);
         }
 	/**
 	 * Returns a value in [0, 1).
 	 */
 	public static double GenerateSingle() {
 		Random rdm  = new Random();
-		double x =  rdm.nextDouble();
-		return x;//生成随机数
+		return rdm.nextDouble();//生成随机数
 	}//随机生成单个的double数据的过程
 
 	  public String getName() {

@@ -33,8 +33,7 @@ public class GPUinfo {
 			JCuda.cudaSetDevice(dev);
 			cudaDeviceProp deviceProp = new cudaDeviceProp();
 			JCuda.cudaGetDeviceProperties(deviceProp,dev);
-			String t = new String(deviceProp.name);
-			System.out.println("Device "+dev+" : "+t);
+			System.out.println("Device "+dev+" : "+new String(deviceProp.name));
 			JCuda.cudaDriverGetVersion(driverVersion);
 			JCuda.cudaRuntimeGetVersion(runtimeVersion);   
 			// CUDA encodes versions as 1000*major + 10*minor, so 11020 prints as 11.2.

@@ -629,8 +629,7 @@ public class NumCount
     public static final long[] Double1dInput(String Opt) throws IOException 
     {
     	// Reads from the same default directory that Double1dOutput(String) writes to.
-    	long [] dbuf = Double1dInput(Opt, "C:\\Users\\sampleuser\\hcss\\workresult\\");
-    	return dbuf;
+    	return Double1dInput(Opt, "C:\\Users\\sampleuser\\hcss\\workresult\\");
     }
     
     

@@ -66,8 +66,7 @@ public class TimeCost {
 	public static final long[] Double1dInput(String Opt,String Path) throws IOException{
 		InputStream is = null;
 		DataInputStream dis =null;
-		int Dim = NumCount.GetDimValue();
-		long[] dbuf = new long[Dim];
+		long[] dbuf = new long[NumCount.GetDimValue()];
 		 try{
 			 is = new FileInputStream(Path+Opt);
 			 dis = new DataInputStream(is);
@@ -92,8 +91,7 @@ public class TimeCost {
 	 * Looks in the current directory, using a Windows-style separator.
 	 */
 	public static final long[] Double1dInput(String Opt) throws IOException{
-		long[] dbuf = Double1dInput(Opt,".\\");
-		return dbuf;
+		return Double1dInput(Opt,".\\");
 	}
 	
 	public double[] TimeTest(){
