@@ -332,7 +332,7 @@ public class Bool1d extends AbstractArray1dData implements BooleanArray {
      * data must have at least as many elements as there are positions.
      */
     public Bool1d setAt(IndexIterator it, BooleanArray data) {
-        boolean[] values = flat(data);
+        boolean[] values = flat(data).clone();
         int[] indices = positions(it);
         if (indices.length > values.length) {
             throw new IllegalArgumentException(indices.length + " positions for " + values.length

@@ -346,7 +346,7 @@ public class String1d extends AbstractArray1dData implements StringArray {
      * least as many elements as there are positions.
      */
     public String1d setAt(IndexIterator it, StringArray data) {
-        String[] values = ((String1d) data)._data;
+        String[] values = ((String1d) data)._data.clone();
         int[] indices = positions(it);
         if (indices.length > values.length) {
             throw new IllegalArgumentException(indices.length + " positions for " + values.length

@@ -1864,6 +1864,15 @@ public class Bool1dTest extends TestCase {
     }
     assertTrue("A5", exceptionCatched);
 
+    // the array itself as data, in another order: positions 0 and 1 swap
+    array1 = new Bool1d(arrayCopy); // set original array1
+    it = new Slice1dIndexIterator(new IndexIterator[] {
+      new Selection(new int[] {1, 0})
+    }, this.array1.getDimensions());
+    this.array1.setArrayAt(it, this.array1);
+    assertEquals(this.array1.toString(), arrayCopy.get(1), this.array1.get(0));
+    assertEquals(this.array1.toString(), arrayCopy.get(0), this.array1.get(1));
+
   }
 
   /**

@@ -2021,6 +2021,13 @@ public class String1dTest extends TestCase {
         }
         assertTrue("A5", exceptionCatched);
 
+        // Test 3: the array itself as data, in another order: positions 0 and 1 swap.
+        array1 = new String1d(arrayCopy);
+        it = new Slice1dIndexIterator(new IndexIterator[]{new Selection(new int[]{1,0})}, array1.getDimensions());
+        array1.setArrayAt(it, array1);
+        assertSame(array1.toString(), (String) array1_val[1], (String) array1.get(0));
+        assertSame(array1.toString(), (String) array1_val[0], (String) array1.get(1));
+
 
 
      }
