@@ -97,15 +97,15 @@ public class Double2dNumCount {
 	public static final void Double2dNcOutput(Double2dDim Opt) throws IOException {//输出 Double2dDim 选择默认的地址输出
 			try {
 				Opt.Output();
-			} catch (Exception e) {
-				throw e instanceof IOException ? (IOException) e : new IOException(e);
+			} catch (RuntimeException e) {
+				throw new IOException(e);
 			}
 		}//写入到默认目录中的文件内
 	public static final void Double2dNcOutput(Double2dDim Opt,String name,String Path) throws IOException {//输出 Double2dDim
 		try {
 			Opt.Output(name,Path);
-		} catch (Exception e) {
-			throw e instanceof IOException ? (IOException) e : new IOException(e);
+		} catch (RuntimeException e) {
+			throw new IOException(e);
 		}
 	}//写入到Path文件夹中的文件内
 	/**
@@ -115,8 +115,8 @@ public class Double2dNumCount {
 		long dbuf[][] = null;
 		try {
 			 dbuf = Opt.Input(name,Path);
-		} catch (Exception e) {
-			throw e instanceof IOException ? (IOException) e : new IOException(e);
+		} catch (RuntimeException e) {
+			throw new IOException(e);
 		}
         return dbuf;
 	    }//从Path文件夹中的文件内 进行读入文件
@@ -124,8 +124,8 @@ public class Double2dNumCount {
 		long dbuf[][] = null;
 		try {
 			 dbuf = Opt.Input();
-		} catch (Exception e) {
-			throw e instanceof IOException ? (IOException) e : new IOException(e);
+		} catch (RuntimeException e) {
+			throw new IOException(e);
 		}
         return dbuf;
 	    }//从默认目录中的文件读入

@@ -17,8 +17,8 @@ public class Double2dTimeCost {
 		long dbuf[][] = null;
 		try {
 			 dbuf = Opt.Input(name,Path);
-		} catch (Exception e) {
-			throw e instanceof IOException ? (IOException) e : new IOException(e);
+		} catch (RuntimeException e) {
+			throw new IOException(e);
 		}
         return dbuf;
 	    }

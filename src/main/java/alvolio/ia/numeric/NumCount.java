@@ -612,8 +612,8 @@ public class NumCount
                 dbuf[i] = dis.readLong();
                 i++;
             }
-        } catch (Exception e) {
-            throw e instanceof IOException ? (IOException) e : new IOException(e);
+        } catch (RuntimeException e) {
+            throw new IOException(e);
         } finally {
             if (is != null) {
                 is.close();
